@@ -1,0 +1,49 @@
+package com.teltavel.rsmc.block.tileentity
+
+import com.teltavel.rsmc.event.skill.CraftItemEvent
+import com.teltavel.rsmc.event.skill.ItemProgressEvent
+import com.teltavel.rsmc.recipe.RecipeType
+import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
+import net.minecraft.world.entity.player.Player
+import net.minecraft.world.level.Level
+import net.minecraftforge.common.MinecraftForge
+
+/**
+ * Advances one player's crafting instance by amount. Returns false only when there is no current
+ * recipe or a progress listener cancels. Otherwise it returns true, whether or not the craft
+ * finished.
+ */
+fun <T : RecipeManagerMultiInventoryData> updateInstance(
+    data: T,
+    world: Level,
+    player: Player,
+    amount: Int,
+    recipeType: RecipeType,
+): Boolean {
+    val result = data.currentResult ?: return false
+    val recipe = result.recipeResult
+    val event = ItemProgressEvent(player, recipeType, recipe.progressRequired)
+    if (MinecraftForge.EVENT_BUS.post(event)) {
+        return false
+    }
+    data.progress += amount
+    // Compares against the event's requiredProgress, so listeners can change the threshold.
+    if (data.progress >= event.requiredProgress) {
+        val craftEvent = CraftItemEvent(player, recipeType, recipe.output.toTypedArray(), recipe.successRate)
+        // On the client, or when the craft event is cancelled, nothing is granted or consumed, but
+        // progress still resets below.
+        if (!MinecraftForge.EVENT_BUS.post(craftEvent) && !world.f_46443_) {
+            if (world.f_46441_.nextDouble() < craftEvent.success) {
+                val wrapper = PlayerInventoryManager(player)
+                craftEvent.output.forEach { wrapper.addItem(it) }
+                result.requirements.applyAll(player, recipe.onComplete())
+            }
+            // Inputs are used up even when the success roll fails.
+            data.consumeItems()
+        }
+        data.resetProgress()
+        data.updateRecipe(player)
+        return true
+    }
+    return true
+}

@@ -1,0 +1,31 @@
+package com.teltavel.rsmc.plugins.builtin.potions
+
+import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.herblore.data.Ingredients
+import java.awt.Color
+import net.minecraft.world.item.Items
+
+internal object BuiltinPotionsIngredients: (Ingredients, Map<String, Any>) -> Unit {
+	override fun invoke(builtin: Ingredients, properties: Map<String, Any>) {
+		builtin.add(ItemLibrary.emptyBirdNest.get(), Color.decode("#69492E").rgb, "growPlant")
+		builtin.add(Items.f_42591_, Color.decode("#9D1E2D").rgb, "antipoison")
+
+		// zip stops at the shorter side, so fruits beyond these eight skills get no ingredient,
+		// and extra skill names are dropped.
+		ItemLibrary.Fruit.zip(arrayOf(Skills.COOKING, Skills.RANGED, Skills.FLETCHING, Skills.ATTACK, Skills.FARMING, Skills.FISHING, Skills.AGILITY, Skills.SLAYER).map { it.name }).forEach { (k, v) ->
+			builtin.add(k.harvest, k.color.primary, v)
+		}
+
+		// Crops pair with effects by position, so reordering the crop library changes which crop
+		// gives which effect.
+		ItemLibrary.Crop.zip(listOf("plantCure", "crafting", "woodcutting", "smithing", "firemaking", "strength", "restoreStamina", "restorePrayer")).forEach { (k, v) ->
+			builtin.add(k.harvest, k.color, v)
+		}
+
+		// Nine effects here; any berry past the ninth is silently skipped.
+		ItemLibrary.Berry.zip(listOf("restoreHealth", "mining", "construction", "runecrafting", "defence", "hunter", "summoning", "magic", "thieving")).forEach { (k, v) ->
+			builtin.add(k.harvest, k.color, v)
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package com.teltavel.rsmc.skill.guide.icon
+
+import com.teltavel.rsmc.skill.prayer.Prayer
+import com.mojang.blaze3d.vertex.PoseStack
+
+class PrayerGuideIcon(private val prayer: Prayer) : GuideIcon {
+
+    override fun render(poses: PoseStack, x: Int, y: Int) {
+        // Prayer draws itself at the given position.
+        prayer.render(poses, x, y)
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.teltavel.rsmc.world.runecrafting
+
+import com.teltavel.rsmc.library.biome.BiomeLibrary
+import com.teltavel.rsmc.library.sound.SoundLibrary
+import net.minecraft.world.level.biome.Biome
+import net.minecraft.world.level.biome.Biomes
+
+/**
+ * Implements () -> Biome so the object itself can be passed wherever a biome supplier is expected.
+ */
+internal object AstralBiome : () -> Biome {
+    /**
+     * Built from Biomes.f_48152_ and SoundLibrary.isleOfEverywhere; changing either changes this
+     * realm only.
+     */
+    override fun invoke(): Biome = BiomeLibrary.withoutSpawns(Biomes.f_48152_, SoundLibrary.isleOfEverywhere)
+}
