@@ -64,10 +64,14 @@ object RSMCConfig {
             defaultEnabled: Boolean = true
         ) {
             private fun getInt(key: String, defaultValue: Int, min: Int, max: Int, comment: String? = null): IntValue {
-                // The builder attaches a comment to the next value defined, so it has to be set
-                // before defineInRange.
-                if (comment != null) builder.comment(comment)
-                return builder.category("ores") { ores -> ores.category(name) { it.defineInRange(key, defaultValue, min, max) } }
+                // The builder attaches a comment to the next value defined, or to the next section
+                // pushed, so it is set inside the sections, just before defineInRange.
+                return builder.category("ores") { ores ->
+                    ores.category(name) {
+                        if (comment != null) it.comment(comment)
+                        it.defineInRange(key, defaultValue, min, max)
+                    }
+                }
             }
 
             /**

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.command
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
@@ -32,7 +32,7 @@ object CommandTransferCoins : RSMCCommand {
         var rem = corrected
         // Coins are handed out in stacks of at most 64, so 150 gives 64, 64 and 22.
         while (rem > 0) {
-            val stack = stack(ItemLibrary.goldCoin.get(), rem.coerceAtMost(64))
+            val stack = ItemLibrary.goldCoin.get().stack(rem.coerceAtMost(64))
             rem -= stack.m_41613_()
             player.m_36356_(stack)
         }

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.packets
 
 import com.teltavel.rsmc.LOGGER
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.skill.Skills
 
 import net.minecraft.client.Minecraft
@@ -35,8 +35,8 @@ class SetBonusMessage(private val skillName: String, private val exp: Double) {
 
             val player = Minecraft.m_91087_().f_91074_?: return
 
-            player.getRsmc().skills[skill].let {
-                it.setBonusExperience(packet.exp)
+            player.rsmc.skills[skill].let {
+                it.bonusExperience = packet.exp
             }
         }
     }

@@ -25,7 +25,7 @@ fun Iterable<SkillData>.checkAndNotify(entity: LivingEntity): Boolean =
                 // The message is only sent on the logical client side; the server side still
                 // returns false without notifying.
                 if (entity.f_19853_.f_46443_) {
-                    entity.m_6352_(data.failureText, Util.f_137441_)
+                    entity.m_6352_(data.getFailureText(), Util.f_137441_)
                 }
                 false
             } else {

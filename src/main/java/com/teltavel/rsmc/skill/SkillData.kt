@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.skill
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.KProperty1
 import net.minecraft.network.chat.Component
@@ -42,7 +42,7 @@ data class SkillData(
     fun onComplete(entity: LivingEntity, multiplier: Double = 1.0) {
         // Experience is granted only on the server.
         if (entity.level.isClientSide) return
-        getRsmc(entity).skills.getSkill(skillBase).addXP(multiplier * experience, entity)
+        entity.rsmc.skills.getSkill(skillBase).addXP(multiplier * experience, entity)
     }
 
     /**
@@ -51,7 +51,7 @@ data class SkillData(
     fun getLevel(entity: LivingEntity): Int {
         // Reads the skill through the stored getLevel function, so this is either the raw level or
         // the effective level, depending on how this data was built.
-        return getRsmc(entity).skills[skillBase].getLevel()
+        return entity.rsmc.skills[skillBase].getLevel()
     }
 
     fun toDef(): Def {
@@ -62,7 +62,7 @@ data class SkillData(
     }
 
     companion object {
-        val currentLevel: KMutableProperty1<Skill, Int> = Skill::level
+        val currentLevel: KMutableProperty1<Skill, Int> = Skill::currentLevel
         val effectiveLevel: KProperty1<Skill, Int> = Skill::effectiveLevel
     }
 }

@@ -85,7 +85,7 @@ class SkillRequirements(skills: List<SkillData> = listOf()) : Comparable<SkillRe
     @Deprecated("", ReplaceWith("(this as Iterable<SkillData>).checkAndNotify(entity)"))
     fun checkAndNotify(entity: LivingEntity): Boolean = skillData.checkAndNotify(entity)
 
-    @Deprecated("", ReplaceWith("(this as Iterable<SkillData>).applyApp(entity, multiplier)"))
+    @Deprecated("", ReplaceWith("(this as Iterable<SkillData>).applyAll(entity, multiplier)"))
     fun applyAll(entity: LivingEntity, multiplier: Number = 1.0) = skillData.applyAll(entity, multiplier)
 
     @Deprecated("", ReplaceWith("(this as Iterable<SkillData>).getTextComponents(entity)"))

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's Util: only what this mod calls.
+package net.minecraft;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+public class Util {
+    public static final UUID NIL_UUID = new UUID(0L, 0L);
+    public static final UUID f_137441_ = NIL_UUID;
+
+    public static OS m_137581_() { return OS.UNKNOWN; }
+    public static OS getPlatform() { return m_137581_(); }
+
+    public enum OS {
+        LINUX, SOLARIS, WINDOWS, OSX, UNKNOWN;
+        /** URLs "opened"; nothing is ever launched. */
+        public static final List<URL> opened = new ArrayList<>();
+        public void m_137650_(URL url) { opened.add(url); }
+        public void openUrl(URL url) { m_137650_(url); }
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for Minecraft's LivingEntity: only what this mod calls.
+package net.minecraft.world.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class LivingEntity extends Entity {
+    private final NonNullList<ItemStack> handItems = NonNullList.withSize(2, ItemStack.EMPTY);
+    private final NonNullList<ItemStack> armorItems = NonNullList.withSize(4, ItemStack.EMPTY);
+    private float health = 20f, maxHealth = 20f;
+    /** Hits taken (hurt), in order; broken items reported through broadcastBreakEvent. */
+    public final List<DamageSource> damageTaken = new ArrayList<>();
+    public final List<InteractionHand> brokenInHand = new ArrayList<>();
+
+    public LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
+
+    public float getHealth() { return health; }
+    public void setHealth(float health) { this.health = Math.max(0f, Math.min(health, maxHealth)); }
+    public float getMaxHealth() { return maxHealth; }
+    public void setMaxHealth(float maxHealth) { this.maxHealth = maxHealth; }
+    public boolean isDeadOrDying() { return health <= 0f; }
+    @Override public boolean isAlive() { return super.isAlive() && health > 0f; }
+
+    public ItemStack m_6844_(EquipmentSlot slot) {
+        return slot.getType() == EquipmentSlot.Type.HAND ? handItems.get(slot.getIndex()) : armorItems.get(slot.getIndex());
+    }
+    public void m_8061_(EquipmentSlot slot, ItemStack stack) {
+        if (slot.getType() == EquipmentSlot.Type.HAND) handItems.set(slot.getIndex(), stack); else armorItems.set(slot.getIndex(), stack);
+    }
+    public ItemStack getItemBySlot(EquipmentSlot slot) { return m_6844_(slot); }
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) { m_8061_(slot, stack); }
+    private static EquipmentSlot slotOf(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND; }
+    public ItemStack m_21120_(InteractionHand hand) { return m_6844_(slotOf(hand)); }
+    public ItemStack getItemInHand(InteractionHand hand) { return m_21120_(hand); }
+    public void m_21008_(InteractionHand hand, ItemStack stack) { m_8061_(slotOf(hand), stack); }
+    public void setItemInHand(InteractionHand hand, ItemStack stack) { m_21008_(hand, stack); }
+    public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
+    public ItemStack getMainHandItem() { return m_21205_(); }
+    public ItemStack m_21206_() { return m_6844_(EquipmentSlot.OFFHAND); }
+    public ItemStack getOffhandItem() { return m_21206_(); }
+    public void m_21190_(InteractionHand hand) { brokenInHand.add(hand); }
+    public void broadcastBreakEvent(InteractionHand hand) { m_21190_(hand); }
+
+    /** Applies the damage unless still invulnerable from an earlier hit (invulnerableTime above 10). */
+    public boolean m_6469_(DamageSource source, float amount) {
+        if (f_19853_ != null && f_19853_.f_46443_) return false;
+        if (isDeadOrDying() || f_19802_ > 10) return false;
+        damageTaken.add(source);
+        f_19802_ = 20;
+        setHealth(health - amount);
+        return true;
+    }
+    public boolean hurt(DamageSource source, float amount) { return m_6469_(source, amount); }
+}

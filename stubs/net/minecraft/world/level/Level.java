@@ -1,0 +1,103 @@
+// Stand-in for Minecraft's Level: only what this mod calls.
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.state.BlockState;
+
+/** Block states and block entities by position (AIR where unset), players and entities, game time, random, side. */
+public abstract class Level implements LevelAccessor {
+    public final boolean f_46443_;
+    public final Random f_46441_ = new Random();
+    private long gameTime;
+    private Difficulty difficulty = Difficulty.NORMAL;
+    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
+    private final List<Player> players = new ArrayList<>();
+    private final Map<Integer, Entity> entities = new LinkedHashMap<>();
+
+    protected Level(boolean clientSide) { this.f_46443_ = clientSide; }
+
+    @Override public boolean isClientSide() { return f_46443_; }
+    public Random getRandom() { return f_46441_; }
+    public long m_46467_() { return gameTime; }
+    public long getGameTime() { return m_46467_(); }
+    public void setGameTime(long time) { gameTime = time; }
+    @Override public Difficulty m_46791_() { return difficulty; }
+    public void setDifficulty(Difficulty d) { difficulty = d; }
+    public MinecraftServer getServer() { return null; }
+
+    @Override public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
+    /** Stores the state; an EntityBlock's block entity is made (or an old one dropped) when the block changes. */
+    @Override public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
+        BlockState old = m_8055_(pos);
+        if (state.m_60734_() == Blocks.f_50016_) blocks.remove(pos); else blocks.put(pos, state);
+        if (old.m_60734_() != state.m_60734_()) {
+            BlockEntity be = blockEntities.remove(pos);
+            if (be != null) be.setRemoved();
+            if (state.m_60734_() instanceof EntityBlock eb) {
+                BlockEntity created = eb.newBlockEntity(pos, state);
+                if (created != null) setBlockEntity(created);
+            }
+        }
+        return true;
+    }
+    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
+    public boolean removeBlock(BlockPos pos, boolean moving) { return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3); }
+    public boolean isEmptyBlock(BlockPos pos) { return m_8055_(pos).isAir(); }
+
+    @Override public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
+    public void setBlockEntity(BlockEntity be) { be.setLevel(this); blockEntities.put(be.m_58899_(), be); }
+    public void removeBlockEntity(BlockPos pos) { BlockEntity be = blockEntities.remove(pos); if (be != null) be.setRemoved(); }
+    public Collection<BlockEntity> getBlockEntities() { return Collections.unmodifiableCollection(blockEntities.values()); }
+
+    public List<Player> players() { return players; }
+    public void addPlayer(Player p) { if (!players.contains(p)) players.add(p); p.f_19853_ = this; entities.put(p.getId(), p); }
+    public Player m_46003_(UUID id) { for (Player p : players) if (p.getUUID().equals(id)) return p; return null; }
+    public Player getPlayerByUUID(UUID id) { return m_46003_(id); }
+    public Entity m_6815_(int id) { return entities.get(id); }
+    public Entity getEntity(int id) { return m_6815_(id); }
+    public boolean m_7967_(Entity e) {
+        if (e instanceof Player p) { addPlayer(p); return true; }
+        e.f_19853_ = this;
+        entities.put(e.getId(), e);
+        return true;
+    }
+    public boolean addFreshEntity(Entity e) { return m_7967_(e); }
+    public void removeEntity(Entity e) { entities.remove(e.getId()); if (e instanceof Player p) players.remove(p); }
+    public Collection<Entity> getAllEntities() { return Collections.unmodifiableCollection(entities.values()); }
+
+    public void playSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
+    public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
+
+    /** Runs each block entity's ticker (EntityBlock.getTicker) once, then advances the game time by one. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void tick() {
+        for (BlockEntity be : new ArrayList<>(blockEntities.values())) {
+            BlockState state = m_8055_(be.m_58899_());
+            if (state.m_60734_() instanceof EntityBlock eb) {
+                BlockEntityTicker ticker = eb.getTicker(this, state, be.getType());
+                if (ticker != null) ticker.m_155252_(this, be.m_58899_(), state, be);
+            }
+        }
+        gameTime++;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's LevelAccessor: only what this mod calls.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface LevelAccessor extends BlockAndTintGetter {
+    boolean m_7731_(BlockPos pos, BlockState state, int flags);
+    Difficulty m_46791_();
+    boolean isClientSide();
+    default boolean setBlock(BlockPos pos, BlockState state, int flags) { return m_7731_(pos, state, flags); }
+    default Difficulty getDifficulty() { return m_46791_(); }
+}

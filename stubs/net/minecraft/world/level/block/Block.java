@@ -1,0 +1,46 @@
+// Stand-in for Minecraft's Block: only what this mod calls.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.network.chat.TranslatableComponent;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraftforge.registries.IForgeRegistryEntry;
+
+public class Block extends BlockBehaviour implements ItemLike, IForgeRegistryEntry<Block> {
+    private final BlockState defaultState = new BlockState(this);
+    private ResourceLocation registryName;
+
+    public Block(BlockBehaviour.Properties properties) { super(properties); }
+
+    public BlockState m_49966_() { return defaultState; }
+    public BlockState defaultBlockState() { return m_49966_(); }
+    public static Block byItem(Item item) { return item instanceof net.minecraft.world.item.BlockItem b ? b.getBlock() : Blocks.f_50016_; }
+    /** The BlockItem made for this block, or AIR when it has none. */
+    @Override public Item m_5456_() { return Item.byBlock(this); }
+    public String m_7705_() { return registryName == null ? "block.unregistered" : "block." + registryName.getNamespace() + "." + registryName.getPath().replace('/', '.'); }
+    public String getDescriptionId() { return m_7705_(); }
+    public MutableComponent getName() { return new TranslatableComponent(m_7705_()); }
+
+    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.block(); }
+    public VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return m_5940_(state, level, pos, context); }
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return InteractionResult.PASS; }
+    public InteractionResult use(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return m_6227_(state, level, pos, player, hand, hit); }
+
+    @Override public Block setRegistryName(ResourceLocation name) { this.registryName = name; return this; }
+    @Override public ResourceLocation getRegistryName() { return registryName; }
+    @Override public String toString() { return "Block{" + registryName + "}"; }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Forge's LazyOptional: only what this mod calls.
+package net.minecraftforge.common.util;
+
+import java.util.Objects;
+import java.util.Optional;
+import java.util.function.Consumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+public class LazyOptional<T> {
+    private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
+    private NonNullSupplier<T> supplier;
+    private T value;
+    private boolean resolved, valid = true;
+
+    private LazyOptional(NonNullSupplier<T> supplier) { this.supplier = supplier; }
+    public static <T> LazyOptional<T> of(NonNullSupplier<T> supplier) { return supplier == null ? empty() : new LazyOptional<>(supplier); }
+    @SuppressWarnings("unchecked") public static <T> LazyOptional<T> empty() { return (LazyOptional<T>) EMPTY; }
+    @SuppressWarnings("unchecked") public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
+
+    private T getValue() {
+        if (!valid || supplier == null) return null;
+        if (!resolved) { value = Objects.requireNonNull(supplier.get(), "Supplier must not return null"); resolved = true; }
+        return value;
+    }
+    public boolean isPresent() { return supplier != null && valid; }
+    public T orElse(T other) { T v = getValue(); return v != null ? v : other; }
+    public T orElseGet(Supplier<? extends T> other) { T v = getValue(); return v != null ? v : other.get(); }
+    public T orElseThrow() { T v = getValue(); if (v == null) throw new java.util.NoSuchElementException("No value present"); return v; }
+    public Optional<T> resolve() { return isPresent() ? Optional.of(getValue()) : Optional.empty(); }
+    public void ifPresent(Consumer<? super T> consumer) { T v = getValue(); if (v != null) consumer.accept(v); }
+    public <U> LazyOptional<U> lazyMap(Function<? super T, ? extends U> mapper) {
+        return isPresent() ? LazyOptional.of(() -> mapper.apply(getValue())) : empty();
+    }
+    public void invalidate() { if (this != EMPTY) valid = false; }
+}

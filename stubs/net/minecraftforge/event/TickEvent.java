@@ -1,0 +1,18 @@
+// Stand-in for Forge's TickEvent: only what this mod calls.
+package net.minecraftforge.event;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class TickEvent extends Event {
+    public enum Type { SERVER, PLAYER }
+    public enum Phase { START, END }
+
+    public final Type type;
+    public final Phase phase;
+
+    public TickEvent(Type type, Phase phase) { this.type = type; this.phase = phase; }
+
+    public static class ServerTickEvent extends TickEvent {
+        public ServerTickEvent(Phase phase) { super(Type.SERVER, phase); }
+    }
+}
