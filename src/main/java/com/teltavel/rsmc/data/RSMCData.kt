@@ -1,0 +1,46 @@
+package com.teltavel.rsmc.data
+
+import net.minecraft.nbt.CompoundTag
+import net.minecraft.world.entity.player.Player
+
+/**
+ * Everything the mod keeps for one entity: skills and coins.
+ */
+class RSMCData {
+    val skills = SkillManager()
+
+    var goldPieces = 0
+        private set
+
+    /**
+     * The last change of coins, shown on the HUD for a few seconds after [CoinMessage.startTime].
+     */
+    var recentCoinMessage: CoinMessage? = null
+
+    class CoinMessage(val startTime: Long, val amount: Int)
+
+    /**
+     * A negative amount takes coins away.
+     */
+    fun addGoldPieces(player: Player, amount: Int) {
+        goldPieces += amount
+        recentCoinMessage = CoinMessage(System.currentTimeMillis(), amount)
+    }
+
+    fun writeToNBT(nbt: CompoundTag) {
+        nbt.m_128405_(KEY_GOLD_PIECES, goldPieces)
+        val skillsTag = CompoundTag()
+        skills.writeToNBT(skillsTag)
+        nbt.put(KEY_SKILLS, skillsTag)
+    }
+
+    fun readFromNBT(nbt: CompoundTag) {
+        goldPieces = nbt.m_128451_(KEY_GOLD_PIECES)
+        skills.readFromNBT(nbt.getCompound(KEY_SKILLS))
+    }
+
+    companion object {
+        private const val KEY_GOLD_PIECES = "goldPieces"
+        private const val KEY_SKILLS = "skills"
+    }
+}

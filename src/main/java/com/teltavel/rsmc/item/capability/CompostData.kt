@@ -1,0 +1,6 @@
+package com.teltavel.rsmc.item.capability
+
+/**
+ * The compost held by an item.
+ */
+class CompostData

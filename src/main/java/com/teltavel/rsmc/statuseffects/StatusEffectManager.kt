@@ -1,0 +1,6 @@
+package com.teltavel.rsmc.statuseffects
+
+/**
+ * The status effects on one entity.
+ */
+class StatusEffectManager

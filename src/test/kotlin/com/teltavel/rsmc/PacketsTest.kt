@@ -1,0 +1,31 @@
+package com.teltavel.rsmc
+
+import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.packets.GuideClickedMessage
+import com.teltavel.rsmc.packets.RSMCPacketHandler
+import com.teltavel.rsmc.packets.SetBonusMessage
+import com.teltavel.rsmc.skill.Skills
+import net.minecraftforge.Example
+import net.minecraftforge.network.PacketDistributor
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Test
+
+class PacketsTest {
+    init {
+        TestMod
+    }
+
+    @Test
+    fun `a bonus set on the server reaches the client player's skill`() {
+        RSMCPacketHandler.send(PacketDistributor.PLAYER.with { Example.player }, SetBonusMessage("crafting", 12.5))
+        assertEquals(12.5, Example.clientPlayer.rsmc.skills[Skills.CRAFTING].bonusExperience)
+        RSMCPacketHandler.send(PacketDistributor.PLAYER.with { Example.player }, SetBonusMessage("nope", 1.0))
+    }
+
+    @Test
+    fun `a guide click runs its callback on the server with the sender`() {
+        // The callback crosses as a copy, so it acts on the player it is given.
+        RSMCPacketHandler.sendToServer(GuideClickedMessage(3) { button, player -> player.rsmc.skills[Skills.FLETCHING].addXP(button.toDouble(), player) })
+        assertEquals(3.0, Example.player.rsmc.skills[Skills.FLETCHING].totalExperience)
+    }
+}
