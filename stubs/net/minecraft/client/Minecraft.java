@@ -7,6 +7,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.entity.ItemRenderer;
+import net.minecraft.client.renderer.texture.TextureManager;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
@@ -20,6 +21,7 @@ public class Minecraft {
     public Screen screen;
     private final Window window = new Window();
     private final ItemRenderer itemRenderer = new ItemRenderer();
+    private final TextureManager textureManager = new TextureManager();
 
     private Minecraft() {}
 
@@ -28,6 +30,7 @@ public class Minecraft {
 
     public Window m_91268_() { return window; }
     public ItemRenderer m_91291_() { return itemRenderer; }
+    public TextureManager getTextureManager() { return textureManager; }
 
     /** Records the screen and initialises it to the GUI-scaled window size (which posts InitScreenEvent.Post). */
     public void m_91152_(Screen next) {

@@ -9,6 +9,7 @@ import java.io.ObjectOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.UUID;
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
@@ -65,6 +66,7 @@ public class FriendlyByteBuf {
     public String readUtf(int maxLength) { String s = readUtf(); if (s.length() > maxLength) throw new RuntimeException("String too long"); return s; }
     public FriendlyByteBuf m_130070_(String s) { return writeUtf(s); }
     public String m_130277_() { return readUtf(); }
+    public BlockPos readBlockPos() { return new BlockPos(readInt(), readInt(), readInt()); }
     public FriendlyByteBuf writeUUID(UUID id) { return writeLong(id.getMostSignificantBits()).writeLong(id.getLeastSignificantBits()); }
     public UUID readUUID() { return new UUID(readLong(), readLong()); }
     public FriendlyByteBuf writeResourceLocation(ResourceLocation rl) { return writeUtf(rl.toString()); }

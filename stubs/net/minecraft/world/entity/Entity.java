@@ -83,6 +83,9 @@ public class Entity extends CapabilityProvider {
     public boolean isEyeInFluid(TagKey<Fluid> fluid) { return m_204029_(fluid); }
 
     public boolean isAlive() { return !removed; }
+    private boolean shiftKeyDown;
+    public boolean isShiftKeyDown() { return shiftKeyDown; }
+    public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
     public boolean isRemoved() { return removed; }
     public void discard() { removed = true; if (f_19853_ != null) f_19853_.removeEntity(this); }
     public void tick() { tickCount++; }

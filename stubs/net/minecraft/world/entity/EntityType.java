@@ -32,6 +32,11 @@ public class EntityType<T extends Entity> implements IForgeRegistryEntry<EntityT
     public static final EntityType<Mob> f_20499_ = vanilla("wolf"), WOLF = f_20499_;
     public static final EntityType<Mob> f_20501_ = vanilla("zombie"), ZOMBIE = f_20501_;
     public static final EntityType<Mob> SPIDER = vanilla("spider");
+    public static final EntityType<Mob> f_20453_ = vanilla("ghast"), GHAST = f_20453_;
+    public static final EntityType<Mob> f_20468_ = vanilla("magma_cube"), MAGMA_CUBE = f_20468_;
+    public static final EntityType<Mob> f_20509_ = vanilla("phantom"), PHANTOM = f_20509_;
+    public static final EntityType<Mob> f_20518_ = vanilla("ravager"), RAVAGER = f_20518_;
+    public static final EntityType<Mob> f_20526_ = vanilla("slime"), SLIME = f_20526_;
     public static final EntityType<Villager> VILLAGER = register("villager", new EntityType<>(Villager::new, MobCategory.MISC));
     public static final EntityType<ItemEntity> ITEM = register("item", new EntityType<>((t, l) -> new ItemEntity(t, l), MobCategory.MISC));
     public static final EntityType<FireworkRocketEntity> FIREWORK_ROCKET = register("firework_rocket", new EntityType<FireworkRocketEntity>(null, MobCategory.MISC));

@@ -6,8 +6,11 @@ import java.util.List;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDropsEvent;
 
 public class LivingEntity extends Entity {
     private final NonNullList<ItemStack> handItems = NonNullList.withSize(2, ItemStack.EMPTY);
@@ -18,6 +21,11 @@ public class LivingEntity extends Entity {
     public final List<InteractionHand> brokenInHand = new ArrayList<>();
 
     public LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
+
+    /** Active effects, by effect; the value is the remaining duration in ticks. */
+    public final java.util.Map<net.minecraft.world.effect.MobEffect, Integer> effects = new java.util.HashMap<>();
+    public boolean hasEffect(net.minecraft.world.effect.MobEffect effect) { return effects.containsKey(effect); }
+    public boolean removeEffect(net.minecraft.world.effect.MobEffect effect) { return effects.remove(effect) != null; }
 
     public float getHealth() { return health; }
     public void setHealth(float health) { this.health = Math.max(0f, Math.min(health, maxHealth)); }
@@ -53,7 +61,13 @@ public class LivingEntity extends Entity {
         damageTaken.add(source);
         f_19802_ = 20;
         setHealth(health - amount);
+        if (isDeadOrDying()) die(source);
         return true;
+    }
+    /** Posts LivingDropsEvent and, unless cancelled, puts the drops into the level. */
+    public void die(DamageSource source) {
+        List<ItemEntity> drops = new ArrayList<>();
+        if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops)) && f_19853_ != null) drops.forEach(f_19853_::m_7967_);
     }
     public boolean hurt(DamageSource source, float amount) { return m_6469_(source, amount); }
 }

@@ -62,6 +62,8 @@ public abstract class Level implements LevelAccessor {
     }
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
     public boolean removeBlock(BlockPos pos, boolean moving) { return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3); }
+    /** Breaks the block (and its block entity); there are no loot tables, so nothing drops. */
+    public boolean destroyBlock(BlockPos pos, boolean drop, Entity breaker) { if (isEmptyBlock(pos)) return false; removeBlockEntity(pos); return removeBlock(pos, false); }
     public boolean isEmptyBlock(BlockPos pos) { return m_8055_(pos).isAir(); }
 
     @Override public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }

@@ -2,10 +2,21 @@ package com.teltavel.rsmc
 
 import com.teltavel.rsmc.capability.Capabilities
 import com.teltavel.rsmc.command.CommandTransferCoins
+import com.teltavel.rsmc.container.ContainerLibrary
 import com.teltavel.rsmc.data.loadRSMCData
 import com.teltavel.rsmc.data.saveRSMCData
+import com.teltavel.rsmc.droptable.MobDrops
+import com.teltavel.rsmc.eventhandler.ClientGuiRenderHandler
+import com.teltavel.rsmc.eventhandler.ClientGuiScreenHandler
+import com.teltavel.rsmc.eventhandler.InputEventHandler
+import com.teltavel.rsmc.item.DropCleaner
+import com.teltavel.rsmc.library.biome.BiomeLibrary
+import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.library.sound.SoundLibrary
+import com.teltavel.rsmc.library.tileentity.BlockEntityLibrary
 import com.teltavel.rsmc.packets.RSMCPacketHandler
+import com.teltavel.rsmc.plugins.RSMCPlugins
 import net.minecraft.world.entity.LivingEntity
 import net.minecraftforge.common.MinecraftForge
 import net.minecraftforge.event.AttachCapabilitiesEvent
@@ -14,6 +25,7 @@ import net.minecraftforge.event.server.ServerStartingEvent
 import net.minecraftforge.event.server.ServerStoppingEvent
 import net.minecraftforge.eventbus.api.SubscribeEvent
 import net.minecraftforge.fml.common.Mod
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext
 import org.apache.logging.log4j.LogManager
@@ -29,15 +41,31 @@ class RSMC {
     init {
         RSMCConfig.loadConfigs()
         val modBus = FMLJavaModLoadingContext.get().modEventBus
+        ItemLibrary.blocks.register(modBus)
         ItemLibrary.items.register(modBus)
+        SoundLibrary.sounds.register(modBus)
+        BiomeLibrary.biomes.register(modBus)
+        BlockEntityLibrary.blockEntities.register(modBus)
+        ContainerLibrary.menus.register(modBus)
+        EntityLibrary.entities.register(modBus)
         modBus.register(Capabilities)
         modBus.register(this)
         MinecraftForge.EVENT_BUS.register(this)
+        MinecraftForge.EVENT_BUS.register(DropCleaner.Handler)
+        MinecraftForge.EVENT_BUS.register(MobDrops)
+        MinecraftForge.EVENT_BUS.register(ClientGuiScreenHandler)
+        MinecraftForge.EVENT_BUS.register(InputEventHandler)
     }
 
     @SubscribeEvent
     fun setup(event: FMLCommonSetupEvent) {
         RSMCPacketHandler.register()
+    }
+
+    @SubscribeEvent
+    fun clientSetup(event: FMLClientSetupEvent) {
+        ClientGuiRenderHandler.setup()
+        InputEventHandler.setup()
     }
 
     @SubscribeEvent
@@ -56,6 +84,7 @@ class RSMC {
     @SubscribeEvent
     fun serverStarting(event: ServerStartingEvent) {
         loadRSMCData()
+        RSMCPlugins.load()
     }
 
     @SubscribeEvent

@@ -43,6 +43,9 @@ public class Player extends LivingEntity {
     public boolean isCreative() { return m_7500_(); }
     public void setCreative(boolean creative) { this.creative = creative; }
     public boolean isSpectator() { return false; }
+    /** Food exhaustion gained, summed. */
+    public float exhaustion;
+    public void causeFoodExhaustion(float amount) { exhaustion += amount; }
     @Override public Component getName() { return new TextComponent(gameProfile.getName()); }
     public String getScoreboardName() { return gameProfile.getName(); }
 

@@ -23,6 +23,11 @@ public class Blocks {
     public static final Block FARMLAND = register("farmland", Material.DIRT, true);
     public static final Block SAND = register("sand", Material.SAND, true);
     public static final Block OAK_LOG = register("oak_log", Material.WOOD, true);
+    public static final Block OAK_PLANKS = register("oak_planks", Material.WOOD, true);
+    public static final Block SPRUCE_LOG = register("spruce_log", Material.WOOD, true);
+    public static final Block SPRUCE_PLANKS = register("spruce_planks", Material.WOOD, true);
+    public static final Block BIRCH_LOG = register("birch_log", Material.WOOD, true);
+    public static final Block BIRCH_PLANKS = register("birch_planks", Material.WOOD, true);
 
     static { Item.BY_BLOCK.put(f_50016_, Items.AIR); }
 

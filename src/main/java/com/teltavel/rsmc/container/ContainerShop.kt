@@ -5,7 +5,7 @@ import com.teltavel.rsmc.container.inventory.InventoryShop
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
 import com.teltavel.rsmc.container.slots.PaginatedSlot
 import com.teltavel.rsmc.container.slots.SlotButton
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.trading.EntityShops
 import com.teltavel.rsmc.trading.Shop
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
@@ -138,7 +138,7 @@ class ContainerShop(windowId: Int, playerInventory: Inventory, entityId: Int) : 
 
     private fun handlePlayerBuying(player: Player, stack: ItemStack, costEach: Int, tradeAmount: Int){
         // Integer division floors. With 100 gold and a cost of 30, at most 3 can be bought.
-        val maxAfford = getRsmc(player).goldPieces / costEach
+        val maxAfford = player.rsmc.goldPieces / costEach
         if(maxAfford == 0){
             if (player.f_19853_.f_46443_) {
                 player.m_6352_(TranslatableComponent("info.shop.cant_afford"), Util.f_137441_)
@@ -155,7 +155,7 @@ class ContainerShop(windowId: Int, playerInventory: Inventory, entityId: Int) : 
         val countSold = countBeforeMerge - countNotMerged
         stack.m_41764_(stack.m_41613_() + countNotMerged) // return to the shop what could not be bought
 
-        getRsmc(player).addGoldPieces(player, -countSold * costEach)
+        player.rsmc.addGoldPieces(player, -countSold * costEach)
     }
 
     private fun canSellItemHere(stack: ItemStack): Boolean
@@ -182,7 +182,7 @@ class ContainerShop(windowId: Int, playerInventory: Inventory, entityId: Int) : 
         if (totalSold == 0){
             return
         }
-        getRsmc(player).addGoldPieces(player, costEach * totalSold)
+        player.rsmc.addGoldPieces(player, costEach * totalSold)
     }
 
 }

@@ -8,6 +8,16 @@ import net.minecraft.world.entity.player.Player
  */
 class RSMCData {
     val skills = SkillManager()
+    val prayer = PrayerManager(skills)
+    val spellBook = SpellBookManager()
+    val equipment = EquipmentManager()
+    var isSpecialActive = false
+    val slayer = com.teltavel.rsmc.skill.slayer.SlayerManager()
+
+    /**
+     * The mob variant this entity was given, if any.
+     */
+    var variant: com.teltavel.rsmc.mobvariant.MobVariant? = null
 
     var goldPieces = 0
         private set

@@ -17,6 +17,11 @@ class SkillManager {
      */
     var lastExpMessage: SkillMessage? = null
 
+    /**
+     * The skills the client shows on its HUD, in the order they were picked; not saved.
+     */
+    val trackedSkills = mutableListOf<Skill>()
+
     operator fun get(skill: SkillBase): Skill = getSkill(skill)
 
     fun getSkill(skill: SkillBase): Skill = skills.getValue(skill)

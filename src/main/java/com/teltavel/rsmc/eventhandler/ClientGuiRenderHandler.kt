@@ -4,7 +4,7 @@ import com.teltavel.rsmc.Colors
 import com.teltavel.rsmc.data.PrayerManager
 import com.teltavel.rsmc.data.SpellBookManager
 import com.teltavel.rsmc.data.getCooldown
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.RightClickAttackProvider
 import com.teltavel.rsmc.magic.spell.MagicSpell
 import com.teltavel.rsmc.skill.combat.getSpecialAttack
@@ -84,7 +84,7 @@ object ClientGuiRenderHandler {
         renderHUD(context)
         // The variant hook runs only while a level is loaded.
         minecraft.f_91073_?.let {
-            player.getRsmc().variant?.onRenderHud(player, it, stack, partialTicks, width, height)
+            player.rsmc.variant?.onRenderHud(player, it, stack, partialTicks, width, height)
         }
     }
 
@@ -131,7 +131,7 @@ object ClientGuiRenderHandler {
             context.renderCooldown(provider.getAttackTime(item), missTiming, 23)
         }
 
-        player.getRsmc().spellBook.selectedSpell?.let {
+        player.rsmc.spellBook.selectedSpell?.let {
             context.renderCooldown(it.globalDelay, missTiming, 34)
         }
     }
@@ -142,7 +142,7 @@ object ClientGuiRenderHandler {
         verticalOffset: Int
     ) {
         val player = player
-        val attackTime = player.getRsmc().equipment.fightingStyle.getAttackTime(baseAttackTime)
+        val attackTime = player.rsmc.equipment.fightingStyle.getAttackTime(baseAttackTime)
         val now = player.f_19853_.m_46467_()
 
         // Nothing to show once the cooldown has passed
@@ -163,7 +163,7 @@ object ClientGuiRenderHandler {
             x, y, 80, 10, curr.toInt(), attackTime.toInt(),
             1,
             Color.WHITE.rgb, Color.BLACK.rgb,
-            0xCC00CC, 0xFFB20000.toInt(),
+            0xFFCC00CC.toInt(), 0xFFB20000.toInt(),
             progText
         )
     }
@@ -173,7 +173,7 @@ object ClientGuiRenderHandler {
     }
 
     private fun renderPrayer(context: HudRenderContext) {
-        val prayer = context.player.getRsmc().prayer
+        val prayer = context.player.rsmc.prayer
         val color = if (prayer.active) Colors.Skill.prayer.first else Colors.Skill.prayer.second
         context.renderPoints(-90, -51, color, getPoints = prayerPoints(prayer))
     }
@@ -188,7 +188,7 @@ object ClientGuiRenderHandler {
         val player = context.player
         val weapon = player.m_21205_()
         if (weapon.getSpecialAttack() == null) return
-        val color = if (player.getRsmc().isSpecialActive) {
+        val color = if (player.rsmc.isSpecialActive) {
             Colors.green.light
         } else {
             Colors.green.dark
@@ -284,7 +284,7 @@ object ClientGuiRenderHandler {
         // A pinned slayer assignment is drawn at offset 0 and moves every tracked skill down one
         // 24-pixel row.
         var i = 0
-        player.getRsmc().apply {
+        player.rsmc.apply {
             slayer.pinnedAssignment?.let {
                 it.render(player, stack, font, 0)
                 i++
@@ -351,20 +351,20 @@ object ClientGuiRenderHandler {
     }
 
     private fun HudRenderContext.renderSpellOverlays() {
-        val spellBook = player.getRsmc().spellBook
+        val spellBook = player.rsmc.spellBook
         renderSelectedSpellOverlay(spellBook)
         renderSpellSelectionOverlay(spellBook)
     }
 
     private fun HudRenderContext.renderRecentExpOverlay() {
         val player = player
-        val msg = player.getRsmc().skills.lastExpMessage ?: return
+        val msg = player.rsmc.skills.lastExpMessage ?: return
         val diffMill = player.f_19853_.m_46467_() - msg.startTime
         val ticksPerMessage = 140L
         // The message is cleared once it is older than 140 ticks, but this frame still draws it;
         // the gain text shows only during the first 60 ticks.
         if (diffMill > ticksPerMessage) {
-            player.getRsmc().skills.lastExpMessage = null
+            player.rsmc.skills.lastExpMessage = null
         }
         val mainWindow = minecraft.m_91268_()
 
@@ -402,7 +402,7 @@ object ClientGuiRenderHandler {
 
     private fun HudRenderContext.renderCoinOverlay() {
         val player = player
-        val rsmc = player.getRsmc()
+        val rsmc = player.rsmc
 
         val coins = rsmc.goldPieces
 

@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.packets
 
+import com.teltavel.rsmc.packets.slayer.OpenSlayerMenuMessage
 import net.minecraft.resources.ResourceLocation
 import net.minecraftforge.fml.LogicalSide
 import net.minecraftforge.network.NetworkRegistry
@@ -15,7 +16,7 @@ object RSMCPacketHandler {
      * Every message's handler, in the order of their ids.
      */
     private val handlers: List<GenericPacketHandler<*>> = listOf(
-        ExperienceMessage, SetCooldown, SetBonusMessage, GuideClickedMessage,
+        ExperienceMessage, SetCooldown, SetBonusMessage, GuideClickedMessage, SetCompostAttribute, OpenSlayerMenuMessage,
     )
 
     fun register() {

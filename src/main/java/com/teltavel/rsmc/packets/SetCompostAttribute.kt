@@ -15,14 +15,13 @@ class SetCompostAttribute(val attribute: CompostAttribute?, val points: Int) {
         override fun getMessageClass(): Class<SetCompostAttribute> = messageClass
 
         override fun encode(packet: SetCompostAttribute, buffer: FriendlyByteBuf) {
-            packet.attribute?.name?.let {
-                buffer.m_130070_(it)
-            }
+            // An empty name stands for no attribute.
+            buffer.m_130070_(packet.attribute?.name ?: "")
             buffer.writeInt(packet.points)
         }
 
         override fun decode(buffer: FriendlyByteBuf): SetCompostAttribute {
-            val attribute = CompostAttribute.valueOf(buffer.m_130277_())
+            val attribute = buffer.m_130277_().takeIf { it.isNotEmpty() }?.let(CompostAttribute::valueOf)
             val points = buffer.readInt()
             return SetCompostAttribute(attribute, points)
         }

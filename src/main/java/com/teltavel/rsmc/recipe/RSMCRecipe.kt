@@ -66,7 +66,7 @@ class RSMCRecipe(
      */
     override fun toDef(): ArtisanDef {
         return ArtisanDef(
-            skills = toMapSkillDef(requirements) ,
+            skills = requirements.toMapSkillDef(),
             mainScript = mainScript.toDef(),
             scripts = if (scripts.isEmpty())
                 null

@@ -17,6 +17,9 @@ public class BlockEntity extends CapabilityProvider {
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { this.type = type; this.worldPosition = pos; this.blockState = state; }
 
     public BlockEntityType<?> getType() { return type; }
+    private CompoundTag tileData;
+    /** Forge's extra data kept with the block entity. */
+    public CompoundTag getTileData() { if (tileData == null) tileData = new CompoundTag(); return tileData; }
     public Level getLevel() { return f_58857_; }
     public void setLevel(Level level) { this.f_58857_ = level; }
     public boolean hasLevel() { return f_58857_ != null; }

@@ -54,7 +54,7 @@ class BlockEntityBirdSnare(pos: BlockPos, state: BlockState) :
             // The drop is placed at the block's integer corner, not its centre.
             val item = ItemEntity(
                 world, pos.m_123341_().toDouble(), pos.m_123342_().toDouble(), pos.m_123343_().toDouble(),
-                getStack(ItemLibrary.birdSnare.get())
+                ItemLibrary.birdSnare.get().getStack()
             )
             world.m_7967_(item)
             destroyTrap(world, pos, state)

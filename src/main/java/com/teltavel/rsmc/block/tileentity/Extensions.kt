@@ -13,22 +13,21 @@ import net.minecraftforge.common.MinecraftForge
  * recipe or a progress listener cancels. Otherwise it returns true, whether or not the craft
  * finished.
  */
-fun <T : RecipeManagerMultiInventoryData> updateInstance(
-    data: T,
+fun <T : RecipeManagerMultiInventoryData> T.updateInstance(
     world: Level,
     player: Player,
     amount: Int,
     recipeType: RecipeType,
 ): Boolean {
-    val result = data.currentResult ?: return false
+    val result = currentResult ?: return false
     val recipe = result.recipeResult
     val event = ItemProgressEvent(player, recipeType, recipe.progressRequired)
     if (MinecraftForge.EVENT_BUS.post(event)) {
         return false
     }
-    data.progress += amount
+    progress += amount
     // Compares against the event's requiredProgress, so listeners can change the threshold.
-    if (data.progress >= event.requiredProgress) {
+    if (progress >= event.requiredProgress) {
         val craftEvent = CraftItemEvent(player, recipeType, recipe.output.toTypedArray(), recipe.successRate)
         // On the client, or when the craft event is cancelled, nothing is granted or consumed, but
         // progress still resets below.
@@ -39,10 +38,10 @@ fun <T : RecipeManagerMultiInventoryData> updateInstance(
                 result.requirements.applyAll(player, recipe.onComplete())
             }
             // Inputs are used up even when the success roll fails.
-            data.consumeItems()
+            consumeItems()
         }
-        data.resetProgress()
-        data.updateRecipe(player)
+        resetProgress()
+        updateRecipe(player)
         return true
     }
     return true

@@ -12,7 +12,7 @@ open class RecipeManagerMultiInventoryData(
     private val recipeManager: RecipeManager,
 ) : MultiInventoryData(size) {
     override val requiredProgress: Float
-        get() = currentResult?.recipeResult?.progressRequired ?: 0f
+        get() = currentResult?.recipeResult?.progressRequired?.toFloat() ?: 0f
     var currentResult: CraftingResult? = null
 
     /**

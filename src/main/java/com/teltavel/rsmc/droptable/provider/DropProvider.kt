@@ -69,30 +69,30 @@ interface DropProvider {
         }
 
         // The early return exits the whole function, so no ItemDrop is built for a null def.
-        private fun getItemDrop(item: ItemStackDef?): DropProvider? = ItemDrop(item?.itemStack ?: return null)
+        private fun getItemDrop(item: ItemStackDef?): DropProvider? { return ItemDrop(item?.itemStack ?: return null) }
 
-        private fun getTableDrop(table: String?): DropProvider? = TableDrop(
+        private fun getTableDrop(table: String?): DropProvider? { return TableDrop(
             if (table != null) {
                 NamedTable(table)
             } else {
                 // Returning here skips construction of TableDrop entirely.
                 return null
             }
-        )
+        ) }
 
-        private fun getSubTableDrop(subTable: DropTable.Def?, manager: PluginManager): DropProvider? = TableDrop(
+        private fun getSubTableDrop(subTable: DropTable.Def?, manager: PluginManager): DropProvider? { return TableDrop(
             SubTable(subTable?.getTable(manager) ?: return null)
-        )
+        ) }
 
         // Null when the script is absent or the manager cannot resolve it as a DropProviderScript.
-        private fun getScriptDrop(script: ScriptDef?, manager: PluginManager): DropProvider? = ScriptedDrop(
+        private fun getScriptDrop(script: ScriptDef?, manager: PluginManager): DropProvider? { return ScriptedDrop(
             manager.resolve(script ?: return null, DropProviderScript::class) ?: return null
-        )
+        ) }
 
         // Entries whose drop cannot be built are discarded, so an empty list still gives an
         // ItemsDrop.
-        private fun getItemsDrop(items: List<Drop.Def>?, manager: PluginManager): DropProvider? = ItemsDrop(
+        private fun getItemsDrop(items: List<Drop.Def>?, manager: PluginManager): DropProvider? { return ItemsDrop(
             items?.mapNotNull { it.getDropTableDrop(manager) } ?: return null
-        )
+        ) }
     }
 }

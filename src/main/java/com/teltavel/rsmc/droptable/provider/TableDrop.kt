@@ -16,7 +16,7 @@ data class TableDrop(private val tableProvider: DropListProvider) : DropProvider
     override fun render(poses: PoseStack, screen: ScreenDropTableGuide, x: Int, y: Int) {
         // Uses the same 42-pixel offset and 120-pixel fit as the other providers, so entries line
         // up.
-        RenderUtils.drawText(poses, x + 42, y + 5, tableProvider.title, scaling = Scaling.fit(120, 1.0f))
+        RenderUtils.drawText(poses, x + 42, y + 5, tableProvider.getTitle(), scaling = Scaling.fit(120, 1.0f))
     }
 
     /**
@@ -30,7 +30,7 @@ data class TableDrop(private val tableProvider: DropListProvider) : DropProvider
         // The title is the first tooltip line, then each description line, then the caller's
         // items.
         val mapped =
-            (listOf(tableProvider.title) + tableProvider.description).map { TooltipTextComponent(it) }
+            (listOf(tableProvider.getTitle()) + tableProvider.getDescription()).map { TooltipTextComponent(it) }
         return listOf(Tooltip(mapped + data))
     }
 

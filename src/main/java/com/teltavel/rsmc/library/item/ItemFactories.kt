@@ -96,7 +96,7 @@ object ItemFactories {
             ret
         }
 
-    private val solidStorageProps =
+    internal val solidStorageProps =
         BlockBehaviour.Properties
             .m_60939_(Material.f_76279_)
             .apply {
@@ -108,7 +108,7 @@ object ItemFactories {
      * Same settings as solidStorageProps plus one extra call. Keep the shared values of the two in
      * step.
      */
-    private val translucentStorageProps =
+    internal val translucentStorageProps =
         BlockBehaviour.Properties
             .m_60939_(Material.f_76279_)
             .apply {

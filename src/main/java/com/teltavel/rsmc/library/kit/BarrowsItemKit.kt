@@ -38,7 +38,7 @@ class BarrowsItemKit(
         // but not yet valued.
         setup(this)
         // Every piece of the set gets the same built-in value
-        ItemValues.builtin { items.forEach { item -> plusAssign(item, 25000) } }
+        ItemValues.builtin { items.forEach { item -> item += 25000 } }
     }
 
     /**

@@ -81,14 +81,7 @@ class GemItemKit(
         }
 
         builtin(Constructions) {
-            addConstruction(
-                block = storage,
-                level = level,
-                experience = experience * 10,
-                group = "gems",
-                plankCount = ceil(tierValue * 4).toInt(),
-                babReq = true
-            )
+            storage.addConstruction(level, experience * 10, "gems", ceil(tierValue * 4).toInt(), true)
         }
 
         builtin(EquipmentDetails) {
@@ -123,8 +116,8 @@ class GemItemKit(
         }
 
         builtin(SkillActions) {
-            // The slayer gem action is keyed by the cut gem, not by the slayer gem item.
-            val action = "slayerGem" key gem
+            // The slayer gem action is keyed by the slayer gem item, which looks it up by itself.
+            val action = "slayerGem" key slayerGem
             action {
                 skills(GemItemKitSkills(this@GemItemKit))
                 guide(GemItemKitGuide(this@GemItemKit))

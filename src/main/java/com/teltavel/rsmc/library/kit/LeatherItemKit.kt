@@ -28,7 +28,7 @@ class LeatherItemKit(
     /**
      * The multiplier scales the tier-derived durability, so the default of 1 leaves it unchanged.
      */
-    private val maxUses = maxUsesForTier(tierValue) * maxUsesMultiplier
+    internal val maxUses = maxUsesForTier(tierValue) * maxUsesMultiplier
 
     private val usageLevel = usageLevelForTier(tierValue)
 

@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.recipe.ingredient
 
 import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.item.toItemStackDef
 import com.teltavel.rsmc.plugins.getItem
 import com.teltavel.rsmc.plugins.api.PluginManager
@@ -66,7 +67,7 @@ class Ingredient(private val matcher: IngredientMatcher, private val useDurabili
         // Item names that cannot be resolved are dropped, so this can yield a matcher with an
         // empty list.
         private fun getItemMatcher() = item?.mapNotNull {
-            getItem(it)?.stack
+            it.getItem()?.stack
         }?.let { ItemMatcher(it) }
 
         private fun getStackMatcher() = stack?.map {
@@ -81,7 +82,7 @@ class Ingredient(private val matcher: IngredientMatcher, private val useDurabili
 
         // The first matcher source that is present wins, in the order item, stack, ingredients,
         // scripts, and the others are ignored. If none is present the result is null.
-        fun getIngredient(manager: PluginManager): Ingredient? = Ingredient(getItemMatcher() ?: getStackMatcher() ?: getIngredientMatcher(manager) ?: getScriptMatcher(manager) ?: return null, useDurability ?: false)
+        fun getIngredient(manager: PluginManager): Ingredient? { return Ingredient(getItemMatcher() ?: getStackMatcher() ?: getIngredientMatcher(manager) ?: getScriptMatcher(manager) ?: return null, useDurability ?: false) }
     }
 
     companion object {

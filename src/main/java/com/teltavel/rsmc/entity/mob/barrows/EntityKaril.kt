@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.entity.mob.barrows
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.entity.ai.PriorityAttackGoal
 import com.teltavel.rsmc.item.getStack
 import com.teltavel.rsmc.library.item.ItemLibrary

@@ -18,7 +18,7 @@ class GodWarsKit(
     props: Item.Properties,
     private val combatType: CombatType,
     hasKeyFragment: Boolean,
-    private val getArmorModels: () -> GodWarsArmorModels
+    internal val getArmorModels: () -> GodWarsArmorModels
 ) {
 
     class Data(
@@ -108,10 +108,10 @@ class GodWarsKit(
      * Order is head, body, legs, boots, gloves; getItems keeps this order and then appends hilt
      * and sword.
      */
-    fun getArmorItems(): Array<ItemUndecoratableArmor> = arrayOf(head, body, legs, boots, gloves)
+    val armorItems: Array<ItemUndecoratableArmor> get() = arrayOf(head, body, legs, boots, gloves)
     /**
      * Leaves out the key and key fragment.
      */
-    fun getItems(): List<Item> = getArmorItems().toList() + listOf<Item>(hilt, sword)
+    fun getItems(): List<Item> = armorItems.toList() + listOf<Item>(hilt, sword)
 
 }

@@ -26,5 +26,5 @@ class Experience(
         context.useCharges(ceil(event.originalExp * chargePerExp).toInt())
     }
 
-    override val properties get() = propMap(this::chargePerExp, this::expScale)
+    override fun getProperties() = propMap(this::chargePerExp, this::expScale)
 }

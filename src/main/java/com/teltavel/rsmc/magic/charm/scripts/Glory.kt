@@ -9,7 +9,6 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.magic.charm.Charm
 import com.teltavel.rsmc.magic.charm.CharmEventContext
 import com.teltavel.rsmc.magic.charm.CharmScript
-import com.teltavel.rsmc.plugins.RSMCPlugins
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.script.BuiltinProvider
 import com.teltavel.rsmc.plugins.propMap
@@ -43,7 +42,7 @@ class Glory(
         context.useCharges(charges)
     }
 
-    override val properties get() = propMap(this::charges, this::threshold, this::pickers)
+    override fun getProperties() = propMap(this::charges, this::threshold, this::pickers)
 
     class Provider(
         private val charges: Int,
@@ -54,7 +53,7 @@ class Glory(
         // fewer pickers than defined.
         override fun getScript(manager: PluginManager) = Glory(
             charges, threshold,
-            pickers.mapNotNull { it.getDropPicker(RSMCPlugins.pluginManager) },
+            pickers.mapNotNull { it.getDropPicker(manager) },
         )
     }
 }

@@ -31,5 +31,5 @@ class Luck(
         context.useCharges(charges)
     }
 
-    override val properties get() = propMap(this::charges, this::chance)
+    override fun getProperties() = propMap(this::charges, this::chance)
 }

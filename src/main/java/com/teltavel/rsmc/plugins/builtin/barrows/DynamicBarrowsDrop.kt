@@ -26,17 +26,17 @@ class DynamicBarrowsDrop(
         private fun getProvider(): ((range: Pair<Int, Int>) -> Drop)? {
             val table = this.table
             if (table != null) {
-                return { drops(table) }
+                return { table.drops() }
             }
 
             val note = this.note
             if (note != null) {
-                return { (min, max) -> noted(note.getItemStack(), min, max) }
+                return { (min, max) -> note.itemStack.noted(min, max) }
             }
 
             val item = this.item
             if (item != null) {
-                return { (min, max) -> drops(item.getItemStack(), min, max) }
+                return { (min, max) -> item.itemStack.drops(min, max) }
             }
 
             return null

@@ -24,18 +24,18 @@ class ExpPerItem(private val item: Item, private val skills: SkillRequirements) 
         skills.applyAll(target, count)
     }
 
-    override val properties: Map<String, Any?>
-        get() = mapOf(
+    override fun getProperties(): Map<String, Any?> =
+        mapOf(
             "item" to item.registryName.toString(),
             "skills" to skills.toMapSkillDef()
         )
 
     class Provider(val item: String?, val skills: Map<String, MapSkillDef>?) : BuiltinProvider<ExpPerItem> {
         // Yields no script if either field is missing or fails to resolve.
-        override fun getScript(manager: PluginManager): ExpPerItem? = ExpPerItem(
+        override fun getScript(manager: PluginManager): ExpPerItem? { return ExpPerItem(
             item?.getItem() ?: return null,
             skills?.resolve() ?: return null
-        )
+        ) }
     }
 
 }

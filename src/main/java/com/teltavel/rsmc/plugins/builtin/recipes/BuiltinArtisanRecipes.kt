@@ -76,7 +76,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
             ItemLibrary.Leather,
             { it.scrap },
             { it.leather },
-            { created -> arrayOf(created.gloves, created.boots, created.head, created.shield, created.cape, created.legs, created.chest) }
+            { created -> arrayOf(created.vambrace, created.boots, created.cowl, created.buckler, created.cloak, created.legs, created.chest) }
         )
     }
 
@@ -449,7 +449,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
             addGlassRecipes(this)
             addServerBlockRecipes(this)
 
-            for (skill in Skills) {
+            for (skill in Skills.all) {
                 addSkillCapeTrimming(this, skill)
             }
 

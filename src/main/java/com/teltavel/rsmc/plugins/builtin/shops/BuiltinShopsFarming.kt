@@ -11,7 +11,7 @@ import net.minecraft.world.entity.npc.VillagerProfession
 /**
  * Registers the farmer villager's shop under "farmer"; the map argument is not read.
  */
-private object BuiltinShopsFarming : (EntityShops, Map<String, Any>) -> Unit {
+internal object BuiltinShopsFarming : (EntityShops, Map<String, Any>) -> Unit {
 
     override fun invoke(builtin: EntityShops, it: Map<String, Any>) {
         val id = "farmer"

@@ -9,7 +9,7 @@ import net.minecraft.world.entity.npc.VillagerProfession
 /**
  * Registers the fletcher villager's shop under "fletcher"; the map argument is not read.
  */
-private object BuiltinShopsFletcher : (EntityShops, Map<String, Any>) -> Unit {
+internal object BuiltinShopsFletcher : (EntityShops, Map<String, Any>) -> Unit {
 
     override fun invoke(builtin: EntityShops, it: Map<String, Any>) {
         val id = "fletcher"

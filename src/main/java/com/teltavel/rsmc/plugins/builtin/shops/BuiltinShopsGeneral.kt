@@ -10,7 +10,7 @@ import net.minecraft.world.item.Items
 /**
  * Registers the shop for villagers with no profession under "none"; the map argument is not read.
  */
-private object BuiltinShopsGeneral : (EntityShops, Map<String, Any>) -> Unit {
+internal object BuiltinShopsGeneral : (EntityShops, Map<String, Any>) -> Unit {
 
     override fun invoke(builtin: EntityShops, it: Map<String, Any>) {
         val id = "none"

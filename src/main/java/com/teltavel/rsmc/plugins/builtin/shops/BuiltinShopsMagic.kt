@@ -11,7 +11,7 @@ import net.minecraft.world.entity.npc.VillagerProfession
 /**
  * Registers the librarian's shop under "librarian"; the map argument is not read.
  */
-private object BuiltinShopsMagic : (EntityShops, Map<String, Any>) -> Unit {
+internal object BuiltinShopsMagic : (EntityShops, Map<String, Any>) -> Unit {
 
 	override fun invoke(builtin: EntityShops, it: Map<String, Any>) {
 		val id = "librarian"

@@ -10,7 +10,7 @@ import net.minecraft.world.entity.npc.VillagerProfession
 /**
  * Registers the armorer's shop under "armorer"; the map argument is not read.
  */
-private object BuiltinShopsMetalArmor : (EntityShops, Map<String, Any>) -> Unit {
+internal object BuiltinShopsMetalArmor : (EntityShops, Map<String, Any>) -> Unit {
 
     override fun invoke(builtin: EntityShops, it: Map<String, Any>) {
         val id = "armorer"

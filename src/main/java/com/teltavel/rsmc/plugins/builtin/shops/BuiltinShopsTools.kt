@@ -10,7 +10,7 @@ import net.minecraft.world.entity.npc.VillagerProfession
 /**
  * Registers the toolsmith's shop under "toolsmith"; the map argument is not read.
  */
-private object BuiltinShopsTools : (EntityShops, Map<String, Any>) -> Unit {
+internal object BuiltinShopsTools : (EntityShops, Map<String, Any>) -> Unit {
 
     override fun invoke(builtin: EntityShops, it: Map<String, Any>) {
         val id = "toolsmith"

@@ -72,6 +72,7 @@ class ArtisanScrapProcessing(
             progressPerItem * resourceCount,
             onComplete = {
                 items.forEach { it.m_41774_(it.m_41613_()) }
+                1
             },
         )
     }

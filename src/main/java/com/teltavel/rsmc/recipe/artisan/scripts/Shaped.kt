@@ -45,7 +45,7 @@ class Shaped(
      * Inputs are flattened once from the pattern and shared by matching, item-value mapping and
      * the guide.
      */
-    private val inputs: List<Ingredient> = items.mapInputs(rows)
+    private val inputs: List<Ingredient> = mapInputs(items, rows)
     /**
      * Without an explicit progress the cost is derived from the type and the inputs, and the
      * success rate defaults to 1.0, which always succeeds.
@@ -77,7 +77,7 @@ class Shaped(
         if (auxiliaryItem != null && !auxiliaryItem.matches(container.getItem(9))) return null
         // The auxiliary check runs first, so a wrong auxiliary item rejects the recipe before the
         // grid is scanned.
-        return if (inputs.matchesShaped(container, size.columns, size.rows)) result else null
+        return if (matchesShaped(inputs, container, size.columns, size.rows)) result else null
     }
 
     class Provider(
@@ -111,13 +111,12 @@ class Shaped(
     }
 
     override fun getProperties(): Map<String, Any?> = RecipesCommon.basicProperties(
-        "items" to items.mapValues { it.value.toDef() },
-        "rows" to rows,
+        arrayOf("items" to items.mapValues { it.value.toDef() }, "rows" to rows),
         result = result,
         type = type,
         mapValues = mapValues,
         category = category,
         auxiliaryItem = auxiliaryItem,
-        outputs = result.output,
+        output = result.output,
     )
 }

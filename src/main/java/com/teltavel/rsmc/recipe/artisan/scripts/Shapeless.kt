@@ -113,7 +113,7 @@ class Shapeless(
         })
     }
 
-    override fun getProperties(): Map<String, Any> {
+    override fun getProperties(): Map<String, Any?> {
         val pairs = arrayOf<Pair<String, Any>>(
             "input" to input.map { it.toDef() }
         )

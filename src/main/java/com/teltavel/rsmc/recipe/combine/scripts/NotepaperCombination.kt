@@ -23,7 +23,7 @@ class NotepaperCombination: CombinationRecipeScript {
         val out = listOf(ItemBanknote.tryNote(passive, count))
         return RecipeResult(
             out,
-            process = {
+            onComplete = {
                 active.m_41764_(active.m_41613_() - count)
                 passive.m_41764_(passive.m_41613_() - count)
                 1

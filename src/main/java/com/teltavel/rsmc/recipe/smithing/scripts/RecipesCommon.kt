@@ -48,7 +48,7 @@ object RecipesCommon {
     }
 
     fun basicProperties(
-        input: Array<Pair<String, Any?>>,
+        input: Array<out Pair<String, Any?>>,
         output: List<ItemStack>,
         auxiliaryItem: Ingredient?,
         result: RecipeResult,

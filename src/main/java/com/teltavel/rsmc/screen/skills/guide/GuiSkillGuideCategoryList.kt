@@ -38,7 +38,7 @@ class GuiSkillGuideCategoryList(xPos: Int, yPos: Int, private val categories: Li
         }
         // Text is scaled to fit the list width minus 2 pixels of padding on each side.
         RenderUtils.drawText(
-            poses, x + 2, y + 5, TranslatableComponent(categories[index]), scale = Scaling.fit(WIDTH - 4, 1f))
+            poses, x + 2, y + 5, TranslatableComponent(categories[index]), scaling = Scaling.fit(WIDTH - 4, 1f))
     }
 
     override fun elementMouseOver(poses: PoseStack, index: Int, mouseX: Int, mouseY: Int, screenWidth: Int, screenHeight: Int) {

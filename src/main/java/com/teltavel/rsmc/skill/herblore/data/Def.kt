@@ -25,7 +25,7 @@ interface Def : PluginDef<PotionMixin> {
 
     val color: String?
 
-    override val target: KeyValueDataManager<Item, PotionMixin>
+    val target: KeyValueDataManager<Item, PotionMixin>
 
     val category: String
 

@@ -9,6 +9,7 @@ import com.teltavel.rsmc.mobvariant.MobVariants
 import com.teltavel.rsmc.plugins.api.BuiltinPlugin
 import com.teltavel.rsmc.plugins.api.data.builtin
 import com.teltavel.rsmc.plugins.builtin.mobs.BasicDrops
+import com.teltavel.rsmc.plugins.builtin.mobs.basicDrops
 import com.teltavel.rsmc.plugins.builtin.mobs.addMonsterWithTask
 import com.teltavel.rsmc.plugins.builtin.mobs.scripts.slayertask.Combat
 
@@ -24,7 +25,7 @@ class Gargoyle: BuiltinPlugin {
 			75,
 			listOf(Combat(50))
 		)
-		MobVariants.builtin { }
+		MobVariants.builtin { "gargoyle"(listOf(EntityLibrary.gargoyle.entityType.get())) { basicDrops(drops) } }
 
 		drops {
 			invoke(primary) { }

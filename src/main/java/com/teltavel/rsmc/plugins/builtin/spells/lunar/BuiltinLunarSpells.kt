@@ -6,6 +6,7 @@ import com.teltavel.rsmc.magic.spell.MagicSpell
 import com.teltavel.rsmc.magic.spell.MagicSpells
 import com.teltavel.rsmc.magic.spell.SpellProjectileData
 import com.teltavel.rsmc.magic.spell.SpellSoundData
+import com.teltavel.rsmc.magic.spellbook.SpellBook
 import com.teltavel.rsmc.magic.spellbook.SpellBooks
 import com.teltavel.rsmc.plugins.api.BuiltinPlugin
 import com.teltavel.rsmc.plugins.api.data.builtin
@@ -40,9 +41,8 @@ import net.minecraft.sounds.SoundEvents
 class BuiltinLunarSpells : BuiltinPlugin {
     override fun setup() {
 
-        // The spellbook block is empty, so this registers nothing beyond what SpellBooks.builtin
-        // itself does; the spells below name the book only through the LUNAR string.
-        SpellBooks.builtin { }
+        // Registers the lunar book, which the spells below name through the LUNAR string.
+        SpellBooks.builtin { add(SpellBook(LUNAR)) }
 
         // The four groups are added in this order, so spells are registered cure, farming,
         // healing, then misc; any listing that follows registration order shows them that way.

@@ -27,12 +27,11 @@ class GodSwordStats : BuiltinPlugin {
      */
     private fun EquipmentDetails.godsword(god: GodItemKit, script: SpecialAttackScript, powerBoost: Double = 0.1) {
         god.godWars?.sword?.let { sword ->
-            invoke(
-                existingItem = sword,
+            sword(
                 combatType = CombatTypes.melee,
                 weaponDetails = WeaponDetails(
-                    weight = 72,
-                    construction = true,
+                    attackSpeed = 72,
+                    blockAction = true,
                     special = SpecialAttack(
                         cost = 50.0,
                         modifiers = mapOf(
@@ -42,8 +41,8 @@ class GodSwordStats : BuiltinPlugin {
                         scripts = listOf(script)
                     )
                 ),
-                category = "guide.category.misc",
-                callback = { _, _ -> }
+                guideCategory = "guide.category.misc",
+                attachFunction = { _, _ -> }
             )
         }
     }

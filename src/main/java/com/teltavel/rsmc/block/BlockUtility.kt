@@ -1,0 +1,39 @@
+package com.teltavel.rsmc.block
+
+import net.minecraft.core.BlockPos
+import net.minecraft.world.InteractionHand
+import net.minecraft.world.InteractionResult
+import net.minecraft.world.MenuProvider
+import net.minecraft.world.entity.player.Player
+import net.minecraft.world.level.Level
+import net.minecraft.world.level.block.Block
+import net.minecraft.world.level.block.EntityBlock
+import net.minecraft.world.level.block.entity.BlockEntity
+import net.minecraft.world.level.block.entity.BlockEntityTicker
+import net.minecraft.world.level.block.entity.BlockEntityType
+import net.minecraft.world.level.block.state.BlockBehaviour
+import net.minecraft.world.level.block.state.BlockState
+import net.minecraft.world.phys.BlockHitResult
+
+/**
+ * A workstation block: it makes its block entity, ticks it with ticker, and opens the entity's
+ * menu on use (on the server).
+ */
+open class BlockUtility(
+    props: BlockBehaviour.Properties,
+    private val entity: (BlockPos, BlockState) -> BlockEntity,
+    private val ticker: BlockEntityTicker<*>? = null,
+) : Block(props), EntityBlock {
+
+    override fun newBlockEntity(pos: BlockPos, state: BlockState): BlockEntity = entity(pos, state)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : BlockEntity> getTicker(level: Level, state: BlockState, type: BlockEntityType<T>) =
+        ticker as BlockEntityTicker<T>?
+
+    override fun m_6227_(state: BlockState, world: Level, pos: BlockPos, player: Player, hand: InteractionHand, hit: BlockHitResult): InteractionResult {
+        val menu = world.m_7702_(pos) as? MenuProvider ?: return InteractionResult.PASS
+        if (!world.f_46443_) player.openMenu(menu)
+        return InteractionResult.SUCCESS
+    }
+}

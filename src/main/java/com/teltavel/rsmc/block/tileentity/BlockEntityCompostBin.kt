@@ -1,0 +1,52 @@
+package com.teltavel.rsmc.block.tileentity
+
+import com.teltavel.rsmc.container.ContainerCompostBin
+import com.teltavel.rsmc.item.capability.CompostAttribute
+import com.teltavel.rsmc.library.tileentity.BlockEntityLibrary
+import net.minecraft.core.BlockPos
+import net.minecraft.nbt.CompoundTag
+import net.minecraft.network.chat.Component
+import net.minecraft.network.chat.TranslatableComponent
+import net.minecraft.server.level.ServerPlayer
+import net.minecraft.world.MenuProvider
+import net.minecraft.world.entity.player.Inventory
+import net.minecraft.world.entity.player.Player
+import net.minecraft.world.inventory.AbstractContainerMenu
+import net.minecraft.world.level.Level
+import net.minecraft.world.level.block.state.BlockState
+
+/**
+ * Each player's bin holds one slot and the points they gave to each [CompostAttribute].
+ */
+class BlockEntityCompostBin(pos: BlockPos, state: BlockState) :
+    BlockEntityMultiInventory<BlockEntityCompostBin.Data>(BlockEntityLibrary.compostBin.get(), pos, state, ::Data),
+    MenuProvider {
+
+    /**
+     * Sets the player's points for one attribute; negative points count as none.
+     */
+    fun setCompostAttribute(player: ServerPlayer, attribute: CompostAttribute, points: Int) {
+        getInstanceData(player.m_142081_()).attributes[attribute] = points.coerceAtLeast(0)
+    }
+
+    override fun updateInstance(data: Data, world: Level, player: Player, amount: Int): Boolean = false
+
+    override fun m_7208_(windowID: Int, pInv: Inventory, pEnt: Player): AbstractContainerMenu =
+        ContainerCompostBin(windowID, pInv, this)
+
+    override fun m_5446_(): Component = TranslatableComponent("container.rsmc.compost_bin")
+
+    class Data : MultiInventoryData(1) {
+        val attributes = CompostAttribute.values().associateWithTo(LinkedHashMap()) { 0 }
+
+        override val requiredProgress: Float get() = 0f
+
+        override fun writeAdditional(nbt: CompoundTag) {
+            attributes.forEach { (attribute, points) -> nbt.m_128405_(attribute.name, points) }
+        }
+
+        override fun readAdditional(nbt: CompoundTag) {
+            attributes.keys.forEach { attributes[it] = nbt.m_128451_(it.name) }
+        }
+    }
+}

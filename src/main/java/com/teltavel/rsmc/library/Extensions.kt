@@ -1,0 +1,24 @@
+package com.teltavel.rsmc.library
+
+import com.teltavel.rsmc.library.item.colors.delegated.BlockColorDelegate
+import net.minecraft.world.level.block.Block
+
+fun colorFromRGB(r: Int, g: Int, b: Int) = (r shl 16) or (g shl 8) or b
+
+operator fun Int.component1() = (this shr 16) and 0xFF
+operator fun Int.component2() = (this shr 8) and 0xFF
+operator fun Int.component3() = this and 0xFF
+
+/**
+ * Blocks and their colour handlers, for the client to register as block and item colours.
+ */
+val blockColors = HashMap<Block, BlockColorDelegate>()
+
+/**
+ * Blocks and the render layer the client draws them in.
+ */
+val renderTypes = HashMap<Block, Any>()
+
+fun <T : Block> tint(block: T, handler: BlockColorDelegate): T = block.also { blockColors[it] = handler }
+
+fun <T : Block> renderType(block: T, type: Any): T = block.also { renderTypes[it] = type }

@@ -1,0 +1,6 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.combat.combattype.CombatTypes
+
+object BarrowsToragBody : BarrowsPieceStats(Skills.ATTACK, CombatTypes.melee, 10, 4, 85)

@@ -1,0 +1,19 @@
+package com.teltavel.rsmc.library.kit
+
+import com.teltavel.rsmc.item.ItemSeed
+import com.teltavel.rsmc.library.item.ItemFactories
+import com.teltavel.rsmc.library.item.colors.CropColor
+import com.teltavel.rsmc.library.item.getValue
+import com.teltavel.rsmc.library.itemgroup.ItemGroups
+import net.minecraft.world.item.Item
+import net.minecraft.world.level.block.Block
+
+/**
+ * A herb: seed, the grimy harvest and the cleaned herb used in potions.
+ */
+class HerbItemKit(name: String) : ItemKit(name, 1f) {
+    val seed: Item by item("seed") { ItemSeed(props(ItemGroups.farming)) }
+    val harvest: Item by item("grimy", ItemGroups.farming)
+    val clean: Item by item("clean", ItemGroups.farming)
+    val plant: Block by ItemFactories.farming("${name}_plant", CropColor)
+}

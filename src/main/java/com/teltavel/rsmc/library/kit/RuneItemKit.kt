@@ -1,0 +1,22 @@
+package com.teltavel.rsmc.library.kit
+
+import com.teltavel.rsmc.block.BlockRuneAltar
+import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.library.item.getValue
+import com.teltavel.rsmc.library.itemgroup.ItemGroups
+import net.minecraft.world.item.Item
+import net.minecraft.world.level.block.state.BlockBehaviour
+import net.minecraft.world.level.material.Material
+
+/**
+ * A rune: the rune itself, the talisman that leads to its altar, the altar that binds essence into
+ * it and the orb charged with it. usageLevel is the Runecrafting level to craft it, exp per essence.
+ */
+class RuneItemKit(name: String, val usageLevel: Int, val exp: Double) : ItemKit(name, 1f) {
+    val rune: Item by item("rune", ItemGroups.runecrafting)
+    val talisman: Item by item("talisman", ItemGroups.runecrafting)
+    val orb: Item by item("orb", ItemGroups.magicWeapons)
+    val altar by ItemLibrary.block("${name}_altar", ItemGroups.runecrafting) {
+        BlockRuneAltar(BlockBehaviour.Properties.m_60939_(Material.STONE).m_60913_(-1f, 3600000f), this)
+    }
+}

@@ -1,0 +1,36 @@
+package com.teltavel.rsmc.library.kit
+
+import com.teltavel.rsmc.item.ItemSeed
+import com.teltavel.rsmc.library.item.getValue
+import com.teltavel.rsmc.library.itemgroup.ItemGroups
+import com.teltavel.rsmc.library.kit.provider.LevelAndExpProvider
+import net.minecraft.world.item.Item
+import net.minecraft.world.level.ItemLike
+import net.minecraft.world.level.block.Block
+
+/**
+ * A tree: its log and planks, the sapling seed, bows and the wooden blocks built from it. level
+ * is the Woodcutting/Fletching level, usageLevel the level to wield its staves.
+ */
+class WoodItemKit(
+    name: String,
+    override val level: Int,
+    override val experience: Double,
+    val usageLevel: Int,
+) : ItemKit(name, 1f), LevelAndExpProvider {
+    val log: Block by block("log")
+    val planks: Block by block("planks")
+    val seed: Item by item("seed") { ItemSeed(props(ItemGroups.farming)) }
+    val logLike: List<ItemLike> get() = listOf(log)
+
+    val shortbow = Bow(item("shortbow", ItemGroups.rangedWeapons), item("shortbow_unstrung", ItemGroups.fletching))
+    val longbow = Bow(item("longbow", ItemGroups.rangedWeapons), item("longbow_unstrung", ItemGroups.fletching))
+
+    val altar: Block by block("altar")
+    val bin: Block by block("bin")
+    val slab: Block by block("slab")
+    val stairs: Block by block("stairs")
+    val fence: Block by block("fence")
+    val fenceGate: Block by block("fence_gate")
+    val door: Block by block("door")
+}

@@ -1,0 +1,29 @@
+package com.teltavel.rsmc.plugins.builtin.mobs
+
+import com.teltavel.rsmc.droptable.DropTables
+import com.teltavel.rsmc.droptable.dropTable
+import com.teltavel.rsmc.mobvariant.MobVariants
+import com.teltavel.rsmc.plugins.api.data.builtin
+import net.minecraft.world.entity.EntityType
+
+/**
+ * The two table keys of one mob: [primary] (always dropped, e.g. bones) and [secondary]
+ * (weighted loot).
+ */
+class BasicDrops(val name: String) {
+    val primary = "mob.$name.primary"
+    val secondary = "mob.$name.secondary"
+
+    operator fun invoke(block: BasicDrops.() -> Unit) = block()
+
+    /**
+     * Registers a builtin table under [key], built again at each load of the drop tables.
+     */
+    fun invoke(key: String, block: DropTables.Builder.() -> Unit) = DropTables.builtin { _ -> set(key, dropTable(block)) }
+
+    /**
+     * Registers a variant named after the mob that drops both tables, for mobs with no other
+     * variant setup.
+     */
+    fun variant(vararg types: EntityType<*>) = MobVariants.builtin { _ -> this@BasicDrops.name(types.toList()) { basicDrops(this@BasicDrops) } }
+}

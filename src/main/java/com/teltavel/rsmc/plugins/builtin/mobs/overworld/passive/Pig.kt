@@ -1,0 +1,21 @@
+package com.teltavel.rsmc.plugins.builtin.mobs.overworld.passive
+
+import com.teltavel.rsmc.droptable.DropTables
+import com.teltavel.rsmc.plugins.api.BuiltinPlugin
+import com.teltavel.rsmc.plugins.api.data.builtin
+import com.teltavel.rsmc.plugins.builtin.mobs.BasicDrops
+import net.minecraft.world.entity.EntityType
+
+/**
+ * The pig: its primary table, dropped on every kill.
+ */
+class Pig : BuiltinPlugin {
+    override fun setup() {
+        builtin(DropTables, PigSetupDrops)
+        drops.variant(EntityType.f_20510_)
+    }
+
+    companion object {
+        val drops = BasicDrops("pig")
+    }
+}

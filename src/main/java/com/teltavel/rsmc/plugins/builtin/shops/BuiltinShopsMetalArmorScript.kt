@@ -1,0 +1,14 @@
+package com.teltavel.rsmc.plugins.builtin.shops
+
+import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.trading.Shop
+import com.teltavel.rsmc.trading.ShopScript
+import net.minecraft.world.item.ItemStack
+
+/**
+ * The armorer buys metal armour.
+ */
+internal object BuiltinShopsMetalArmorScript : ShopScript {
+    override fun isItemValid(shop: Shop, stack: ItemStack): Boolean =
+        ItemLibrary.Metal.any { stack.m_41720_() in it.armorItems }
+}

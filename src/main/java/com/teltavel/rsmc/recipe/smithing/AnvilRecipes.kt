@@ -1,0 +1,5 @@
+package com.teltavel.rsmc.recipe.smithing
+
+import com.teltavel.rsmc.recipe.RSMCRecipe
+
+object AnvilRecipes : ProgressRecipeManager("anvil", RSMCRecipe.AnvilDef::class)

@@ -1,0 +1,5 @@
+package com.teltavel.rsmc.recipe.smithing
+
+import com.teltavel.rsmc.recipe.RSMCRecipe
+
+object SmeltingRecipes : ProgressRecipeManager("smelting", RSMCRecipe.SmeltingDef::class)

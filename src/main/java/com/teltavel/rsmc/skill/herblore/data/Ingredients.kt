@@ -1,0 +1,11 @@
+package com.teltavel.rsmc.skill.herblore.data
+
+import com.teltavel.rsmc.plugins.api.data.ItemValueDataManager
+import net.minecraft.world.item.Item
+
+/**
+ * The potion effect each ingredient item gives.
+ */
+object Ingredients : ItemValueDataManager<PotionIngredient>("ingredients", PotionIngredient.Def::class) {
+    fun add(item: Item, color: Int, effect: String) = set(item, PotionIngredient(item, color, effect))
+}

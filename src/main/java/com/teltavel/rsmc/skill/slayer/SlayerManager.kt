@@ -1,0 +1,28 @@
+package com.teltavel.rsmc.skill.slayer
+
+import com.teltavel.rsmc.util.WeightedObject
+import net.minecraft.world.entity.LivingEntity
+import net.minecraft.world.entity.player.Player
+
+/**
+ * An entity's slayer tasks, one per slayer-gem key, and the task pinned to the HUD.
+ */
+class SlayerManager {
+    val tasks = mutableMapOf<String, SlayerAssignment>()
+    var pinnedAssignment: SlayerAssignment? = null
+
+    /**
+     * Gives a task for [key] when there is none, picked by weight among the monsters the player
+     * can be assigned.
+     */
+    fun updateTasks(key: String, player: Player) {
+        if (key in tasks) return
+        val choices = SlayerMonsters.all.filter { it.canAssign(player) }.map { WeightedObject(it.weight.toFloat(), it) }
+        tasks[key] = SlayerAssignment(WeightedObject.pick(choices, player.random) ?: return)
+    }
+
+    /**
+     * Counts the kill for every task whose monster is of [killed]'s type.
+     */
+    fun onKill(killed: LivingEntity) = tasks.values.filter { it.monster.entity() == killed.type }.forEach { it.kills++ }
+}
