@@ -4,8 +4,10 @@ import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.NormalizeSkillEvent
 import com.teltavel.rsmc.event.skill.BonusExpEvent
 import com.teltavel.rsmc.event.skill.ModifyExpEvent
+import com.teltavel.rsmc.plugins.RSMCPlugins
 import com.teltavel.rsmc.skill.Skill
 import com.teltavel.rsmc.skill.Skills
+import java.io.File
 import net.minecraft.world.entity.projectile.FireworkRocketEntity
 import net.minecraftforge.common.MinecraftForge
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -109,5 +111,25 @@ class ExperienceTest {
         assertTrue(TestMod.told(other).any { it.startsWith("info.skill.milestone [Tester") && it.endsWith("30, skill.slayer]") })
         player.rsmc.skills[Skills.SLAYER].addXP(toLevel30, player)
         assertEquals(1, TestMod.told(other).size)
+    }
+
+    @Test
+    fun `a plugin's experience modifier multiplies the gain until the plugin is gone`() {
+        val plugin = File("rsmc-plugins/xp.json")
+        plugin.parentFile.mkdirs()
+        plugin.writeText("""{"data": {"eventHandlers": {"xp": {"script": {"name": "experienceModifier",
+            "properties": {"multiplier": 2.0, "bySkill": {"cooking": 3.0}}}}}}}""")
+        val player = TestMod.join()
+        try {
+            RSMCPlugins.load()
+            player.rsmc.skills[Skills.FIREMAKING].addXP(10.0, player, false)
+            player.rsmc.skills[Skills.COOKING].addXP(10.0, player, false)
+        } finally {
+            plugin.delete()
+            RSMCPlugins.load()
+        }
+        player.rsmc.skills[Skills.FIREMAKING].addXP(10.0, player, false)
+        assertEquals(30.0, player.rsmc.skills[Skills.FIREMAKING].totalExperience)
+        assertEquals(30.0, player.rsmc.skills[Skills.COOKING].totalExperience)
     }
 }

@@ -10,6 +10,7 @@ import com.teltavel.rsmc.magic.charm.scripts.Glory
 import com.teltavel.rsmc.magic.spell.MagicSpells
 import com.teltavel.rsmc.magic.spellbook.SpellBooks
 import com.teltavel.rsmc.droptable.DropTables
+import com.teltavel.rsmc.event.external.EventHandlers
 import com.teltavel.rsmc.mobvariant.MobVariants
 import com.teltavel.rsmc.plugins.api.BuiltinPlugin
 import com.teltavel.rsmc.plugins.api.PluginManager
@@ -141,7 +142,7 @@ object RSMCPlugins {
         get() = listOf(
             ItemVariants, ItemSets, ArtisanRecipes, AnvilRecipes, SmeltingRecipes, CombinationRecipes,
             FishingRecipes, ItemValues, SkillActions, Constructions, Herbs, Liquids, Ingredients,
-            EquipmentDetails, SpellBooks, MagicSpells, Guides, DropTables, MobVariants,
+            EquipmentDetails, SpellBooks, MagicSpells, Guides, DropTables, MobVariants, EventHandlers,
         )
 
     private var setUp = false
