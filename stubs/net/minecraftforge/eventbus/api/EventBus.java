@@ -109,7 +109,8 @@ public class EventBus implements IEventBus {
                 // A listener whose type could not be read only rejects events of other types.
                 StackTraceElement[] st = ex.getStackTrace();
                 String top = st.length == 0 ? "" : st[0].getClassName();
-                if (!top.equals(EventBus.class.getName()) && !top.equals(l.call.getClass().getName())) throw ex;
+                // A trace the JVM left out (a cast that failed often, -XX:+OmitStackTraceInFastThrow) counts as such a rejection too.
+                if (st.length > 0 && !top.equals(EventBus.class.getName()) && !top.equals(l.call.getClass().getName())) throw ex;
             }
         }
         return event.isCanceled();

@@ -19,12 +19,12 @@ class ItemCompostBucket(props: Properties) : Item(props), SpecialContainerItem {
 
     companion object {
         /**
-         * Gives the plant at pos the bucket's compost (kept in its tile data under "compost") and
+         * Gives the plant at pos the bucket's compost (kept in the plant's compost field) and
          * swaps the bucket for an empty one.
          */
         fun applyCompost(stack: ItemStack, inv: PlayerInventoryManager, world: Level, pos: BlockPos) {
             val farming = world.m_7702_(pos) as? BlockEntityFarming ?: return
-            farming.tileData.put("compost", stack.m_41784_().getCompound("compost"))
+            farming.applyCompost(stack.m_41784_().getCompound("compost"))
             inv.consumeItem(stack, 1)
             inv.addItem(Items.BUCKET.stack)
         }

@@ -28,7 +28,8 @@ fun <T : RecipeManagerMultiInventoryData> T.updateInstance(
     progress += amount
     // Compares against the event's requiredProgress, so listeners can change the threshold.
     if (progress >= event.requiredProgress) {
-        val craftEvent = CraftItemEvent(player, recipeType, recipe.output.toTypedArray(), recipe.successRate)
+        // Copies, so that adding them to the inventory does not empty the recipe's own stacks.
+        val craftEvent = CraftItemEvent(player, recipeType, recipe.output.map { it.m_41777_() }.toTypedArray(), recipe.successRate)
         // On the client, or when the craft event is cancelled, nothing is granted or consumed, but
         // progress still resets below.
         if (!MinecraftForge.EVENT_BUS.post(craftEvent) && !world.f_46443_) {

@@ -26,7 +26,7 @@ open class RecipeManagerMultiInventoryData(
             resetProgress()
             container.m_6836_(
                 outputSlot,
-                currentResult?.recipeResult?.output?.firstOrNull() ?: ItemStack.f_41583_
+                currentResult?.recipeResult?.output?.firstOrNull()?.m_41777_() ?: ItemStack.f_41583_
             )
         }
     }

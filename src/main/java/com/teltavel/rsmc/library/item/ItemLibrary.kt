@@ -38,6 +38,7 @@ import net.minecraft.world.level.ItemLike
 import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.Blocks
 import net.minecraft.world.level.block.entity.BlockEntity
+import net.minecraft.world.level.block.entity.BlockEntityTicker
 import net.minecraft.world.level.block.state.BlockBehaviour
 import net.minecraft.world.level.block.state.BlockState
 import net.minecraft.world.level.material.Material
@@ -77,11 +78,13 @@ object ItemLibrary {
 
     fun block(name: String, supplier: () -> Block) = block(name, ItemGroups.farming, supplier)
 
-    private fun utility(name: String, group: CreativeModeTab = ItemGroups.special, entity: ((BlockPos, BlockState) -> BlockEntity)? = null) =
-        block(name, group) {
-            val props = BlockBehaviour.Properties.m_60939_(Material.STONE).m_60913_(3f, 10000f)
-            if (entity == null) Block(props) else BlockUtility(props, entity)
-        }
+    private fun utility(
+        name: String, group: CreativeModeTab = ItemGroups.special, ticker: BlockEntityTicker<*>? = null,
+        entity: ((BlockPos, BlockState) -> BlockEntity)? = null,
+    ) = block(name, group) {
+        val props = BlockBehaviour.Properties.m_60939_(Material.STONE).m_60913_(3f, 10000f)
+        if (entity == null) Block(props) else BlockUtility(props, entity, ticker)
+    }
 
     val goldCoin: RegistryObject<Item> = items.register("gold_coin") { Item(Item.Properties()) }
     val coin: Item get() = goldCoin.get()
@@ -93,11 +96,11 @@ object ItemLibrary {
     val anvil = block("anvil", ItemGroups.smithing) {
         BlockAnvil(BlockBehaviour.Properties.m_60939_(Material.METAL).m_60913_(5f, 1200f))
     }
-    val artisanTable = utility("artisan_table") { p, s -> BlockEntityArtisanTable(p, s) }
-    val smelter = utility("smelter") { p, s -> BlockEntitySmelter(p, s) }
-    val carpenterTable = utility("carpenter_table") { p, s -> BlockEntityCarpenterTable(p, s) }
-    val crucible = utility("crucible") { p, s -> BlockEntityPotionCrucible(p, s) }
-    val charmingTable = utility("charming_table") { p, s -> BlockEntityCharmingTable(p, s) }
+    val artisanTable = utility("artisan_table", ticker = Tickers.artisanTable) { p, s -> BlockEntityArtisanTable(p, s) }
+    val smelter = utility("smelter", ticker = Tickers.smelter) { p, s -> BlockEntitySmelter(p, s) }
+    val carpenterTable = utility("carpenter_table", ticker = Tickers.carpenterTable) { p, s -> BlockEntityCarpenterTable(p, s) }
+    val crucible = utility("crucible", ticker = Tickers.potionCrucible) { p, s -> BlockEntityPotionCrucible(p, s) }
+    val charmingTable = utility("charming_table", ticker = Tickers.charmingTable) { p, s -> BlockEntityCharmingTable(p, s) }
     val bank = utility("bank")
     val bankDeposit = utility("bank_deposit")
     val itemExchange = utility("item_exchange")

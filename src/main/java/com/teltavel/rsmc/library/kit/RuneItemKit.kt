@@ -4,6 +4,9 @@ import com.teltavel.rsmc.block.BlockRuneAltar
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.getValue
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
+import com.teltavel.rsmc.plugins.api.data.builtin
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.action.SkillActions
 import net.minecraft.world.item.Item
 import net.minecraft.world.level.block.state.BlockBehaviour
 import net.minecraft.world.level.material.Material
@@ -18,5 +21,12 @@ class RuneItemKit(name: String, val usageLevel: Int, val exp: Double) : ItemKit(
     val orb: Item by item("orb", ItemGroups.magicWeapons)
     val altar by ItemLibrary.block("${name}_altar", ItemGroups.runecrafting) {
         BlockRuneAltar(BlockBehaviour.Properties.m_60939_(Material.STONE).m_60913_(-1f, 3600000f), this)
+    }
+
+    init {
+        // Binding essence at the altar needs usageLevel in Runecrafting and gives exp per essence.
+        builtin(SkillActions) {
+            ("craftRune" key altar) { skills { it.run { Skills.RUNECRAFTING.req(usageLevel, exp) } } }
+        }
     }
 }

@@ -87,10 +87,10 @@ class Shapeless(
     }
 
     override fun getResult(player: Player, inv: InventoryManager): RecipeResult? {
-        // With no auxiliary item the comparison is against null, not false, so the check passes. A
-        // present auxiliary item is only required to exist somewhere in the inventory, and it is
-        // never consumed.
-        if (auxiliaryItem?.let { inv.hasItem { auxiliaryItem.matches(it) } } == false) {
+        // With no auxiliary item (null or the empty ingredient) the check passes. A present
+        // auxiliary item is only required to exist somewhere in the inventory, and it is never
+        // consumed.
+        if (auxiliaryItem?.takeIf { !it.isEmpty }?.let { inv.hasItem { auxiliaryItem.matches(it) } } == false) {
             return null
         }
 

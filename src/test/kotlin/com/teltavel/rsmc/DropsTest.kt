@@ -1,0 +1,132 @@
+package com.teltavel.rsmc
+
+import com.google.gson.Gson
+import com.teltavel.rsmc.droptable.DropPicker
+import com.teltavel.rsmc.droptable.DropTableContext
+import com.teltavel.rsmc.droptable.DropTables
+import com.teltavel.rsmc.droptable.picker.NamedTable
+import com.teltavel.rsmc.droptable.Drop
+import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.item.ItemBanknote
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.library.entity.EntityLibrary
+import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.plugins.builtin.barrows.DynamicBarrowsDrop
+import com.teltavel.rsmc.recipe.fishing.FishingRecipes
+import com.teltavel.rsmc.skill.slayer.SlayerMonsters
+import java.util.Random
+import net.minecraft.server.level.ServerPlayer
+import net.minecraft.world.damagesource.DamageSource
+import net.minecraft.world.entity.EntityType
+import net.minecraft.world.entity.LivingEntity
+import net.minecraft.world.entity.item.ItemEntity
+import net.minecraft.world.item.ItemStack
+import net.minecraft.world.item.Items
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class DropsTest {
+    init {
+        TestMod
+    }
+
+    /** What the mob of [type] drops when [player] kills it. */
+    private fun kill(player: ServerPlayer, type: EntityType<*>): List<ItemStack> {
+        val level = player.f_19853_
+        val before = level.allEntities.toSet()
+        val mob = type.create(level) as LivingEntity
+        level.m_7967_(mob)
+        mob.hurt(DamageSource.playerAttack(player), 1000f)
+        return level.allEntities.filter { it !in before }.filterIsInstance<ItemEntity>().map { it.item }
+    }
+
+    private fun roll(table: String, seed: Long, player: LivingEntity = TestMod.join()) =
+        DropTables.roll(DropTableContext.create(player, null, Random(seed)), listOf(DropPicker(NamedTable(table), 1.0, 1, 1)))
+
+    @Test
+    fun `a cow killed by a player drops its bones, hide and beef`() {
+        val drops = kill(TestMod.join(), EntityType.f_20557_)
+        assertEquals(
+            setOf(ItemLibrary.smallBones.get(), ItemLibrary.Leather.common.hide, Items.BEEF),
+            drops.map { it.m_41720_() }.toSet(),
+        )
+        assertEquals(3, drops.size)
+    }
+
+    @Test
+    fun `a gargoyle drops from its slayer tables and counts for its task`() {
+        val monster = SlayerMonsters["gargoyles"]!!
+        assertEquals(75, monster.slayerLevel)
+        assertEquals(EntityLibrary.gargoyle.entityType.get(), monster.entity())
+        val player = TestMod.join()
+        val drops = (0 until 20).flatMap { kill(player, EntityLibrary.gargoyle.entityType.get()) }
+        assertTrue(drops.size >= 10)
+        // Each main-table entry is a stack of runes, coins, armour, ore spirits, bars or notes.
+        assertTrue(drops.any { it.m_41720_() == ItemLibrary.coin })
+    }
+
+    @Test
+    fun `chopping rolls three logs and one nest roll, a nest about once in twenty`() {
+        var nests = 0
+        for (seed in 0L until 200) {
+            val items = roll("log.oak", seed).items
+            assertEquals(3, items.filter { it.m_41720_() == ItemLibrary.Wood.oak.log.m_5456_() }.sumOf { it.m_41613_() })
+            nests += items.count { it.m_41720_() == ItemLibrary.birdNest.get() }
+        }
+        assertTrue(nests in 3..25, "$nests nests")
+        assertTrue(DropTables["log.vanilla.oak"] != null)
+    }
+
+    @Test
+    fun `god wars tables drop something and name only registered tables`() {
+        val gods = listOf("armadyl", "bandos", "saradomin", "zamorak")
+        val names = gods.flatMap { listOf("gw.boss.$it", "gw.bodyguard.$it") }
+        for (name in names) {
+            assertTrue((0L until 30).any { roll(name, it).items.isNotEmpty() }, name)
+        }
+        fun refs(def: Drop.Def): List<String> = listOfNotNull(def.table) + (def.items ?: listOf()).flatMap(::refs)
+        val referenced = DropTables.entries.filterKeys { it.startsWith("gw.") }.values.flatMap { it.dropList.flatMap { w -> refs(w.value.toDef(w.weight, null)) } }
+        assertTrue(referenced.isNotEmpty())
+        // The shared mob.* tables come from plugin JSON, not from the builtins.
+        assertEquals(listOf<String>(), referenced.filter { DropTables[it] == null && !it.startsWith("mob.") })
+    }
+
+    @Test
+    fun `a unique drop is announced to who receives it, and a missing table drops nothing`() {
+        val shards = (0L until 2000).map { roll("gw.shard.boss", it) }.filter { r -> r.items.any { it.m_41720_() == ItemLibrary.godswordShard.get() } }
+        assertTrue(shards.isNotEmpty())
+        assertTrue(shards.all { it.announcements.isNotEmpty() })
+        assertTrue(roll("no.such.table", 1).items.isEmpty())
+    }
+
+    @Test
+    fun `every fishing catch has its tool, a display and a drop`() {
+        assertEquals(16, FishingRecipes.entries.size)
+        val shark = FishingRecipes["shark"]!!
+        assertEquals(ItemLibrary.fishingHarpoon.get(), shark.tool)
+        val player = TestMod.join()
+        val caught = shark.drop.getResult(DropTableContext.create(player, null, Random(1))).items
+        assertEquals(ItemLibrary.Fish.shark.raw, caught.single().m_41720_())
+        assertTrue(!shark.drop.isValid(DropTableContext.create(player, null, Random(1))))
+        player.rsmc.skills[Skills.FISHING].currentLevel = 99
+        assertTrue(shark.drop.isValid(DropTableContext.create(player, null, Random(1))))
+        assertTrue(FishingRecipes["emptySmallNet"]!!.drop.getResult(DropTableContext.create(player, null, Random(1))).items.isEmpty())
+    }
+
+    @Test
+    fun `a barrows reward comes from its table, else notes, else the item`() {
+        val ctx = DropTableContext.create(TestMod.join(), null, Random(3))
+        fun def(json: String) = Gson().fromJson(json, DynamicBarrowsDrop.Def::class.java).get()
+        val noted = def("""{"min": 1, "max": 2, "note": {"item": "minecraft:bone"}, "item": {"item": "minecraft:stick"}}""")!!
+        val stack = noted.getDrop(4 to 4).getResult(ctx).items.single()
+        assertTrue(stack.m_41720_() is ItemBanknote)
+        assertEquals(4, stack.m_41613_())
+        val item = def("""{"min": 1, "max": 2, "item": {"item": "minecraft:stick"}}""")!!
+        assertEquals(5, item.getDrop(5 to 5).getResult(ctx).items.single().m_41613_())
+        val table = def("""{"min": 1, "max": 2, "table": "log.oak", "item": {"item": "minecraft:stick"}}""")!!
+        assertTrue(table.getDrop(9 to 9).getResult(ctx).items.any { it.m_41720_() == ItemLibrary.Wood.oak.log.m_5456_() })
+        assertNull(def("""{"min": 1, "max": 2}"""))
+    }
+}

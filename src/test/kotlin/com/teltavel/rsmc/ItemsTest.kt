@@ -1,0 +1,177 @@
+package com.teltavel.rsmc
+
+import com.teltavel.rsmc.block.BlockUtility
+import com.teltavel.rsmc.block.tileentity.BlockEntityFarming
+import com.teltavel.rsmc.data.getCooldown
+import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.event.CleanDropsEvent
+import com.teltavel.rsmc.item.ItemSpellTablet
+import com.teltavel.rsmc.item.stack
+import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.magic.spell.MagicSpell
+import com.teltavel.rsmc.magic.spell.MagicSpells
+import com.teltavel.rsmc.magic.spell.SpellScript
+import com.teltavel.rsmc.screen.slayer.ScreenSlayer
+import com.teltavel.rsmc.skill.SkillRequirements
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.action.SkillAction
+import com.teltavel.rsmc.skill.action.SkillActions
+import com.teltavel.rsmc.skill.farming.data.PlantData
+import com.teltavel.rsmc.skill.farming.data.PlantDatas
+import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
+import net.minecraft.client.Minecraft
+import net.minecraft.core.BlockPos
+import net.minecraft.core.Direction
+import net.minecraft.core.NonNullList
+import net.minecraft.nbt.CompoundTag
+import net.minecraft.network.chat.TextComponent
+import net.minecraft.world.InteractionHand
+import net.minecraft.world.InteractionResult
+import net.minecraft.world.entity.player.Player
+import net.minecraft.world.item.CreativeModeTab
+import net.minecraft.world.item.Item
+import net.minecraft.world.item.Items
+import net.minecraft.world.item.context.UseOnContext
+import net.minecraft.world.level.block.Blocks
+import net.minecraft.world.level.block.state.BlockBehaviour
+import net.minecraft.world.level.material.Material
+import net.minecraft.world.phys.BlockHitResult
+import net.minecraft.world.phys.Vec3
+import net.minecraftforge.Example
+import net.minecraftforge.common.MinecraftForge
+import net.minecraftforge.eventbus.api.EventPriority
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class ItemsTest {
+    init {
+        TestMod
+    }
+
+    private val seed get() = ItemLibrary.Crop.onion.seed
+
+    /** The onion seed planted on farmland as a test plant, at Farming 1 for 8 experience. */
+    private fun registerOnion() {
+        PlantDatas[seed] = PlantData(BlockUtility(BlockBehaviour.Properties.m_60939_(Material.DIRT), ::BlockEntityFarming)) { it == Blocks.FARMLAND }
+        SkillActions[with(SkillActions) { "seed" key seed }] = SkillAction("seed", SkillRequirements { Skills.FARMING.req(1, 8.0) })
+    }
+
+    private fun count(player: Player, item: Item) = PlayerInventoryManager(player).getCount { it.m_41720_() === item }
+
+    private fun plant(player: Player, ground: BlockPos) =
+        seed.m_6225_(UseOnContext(player, InteractionHand.MAIN_HAND, BlockHitResult(Vec3(0.0, 0.0, 0.0), Direction.UP, ground, false)))
+
+    @Test
+    fun `a seed used on farmland plants its crop for the player, with the compost held`() {
+        registerOnion()
+        val player = TestMod.join()
+        player.rsmc.skills[Skills.FARMING].currentLevel = 1
+        val exp = player.rsmc.skills[Skills.FARMING].totalExperience
+        val ground = BlockPos(100, 64, 100)
+        player.f_19853_.m_7731_(ground, Blocks.FARMLAND.m_49966_(), 3)
+        player.m_36356_(seed.stack(3))
+        val compost = CompoundTag().apply { m_128405_("YIELD", 2) }
+        player.m_21008_(InteractionHand.OFF_HAND, ItemLibrary.compostBucket.get().stack.apply { m_41784_().put("compost", compost) })
+        assertEquals(InteractionResult.SUCCESS, plant(player, ground))
+        val crop = player.f_19853_.m_7702_(ground.m_7494_()) as BlockEntityFarming
+        assertEquals(player.uuid, crop.ownerUUID)
+        assertEquals(compost, crop.compost)
+        assertEquals(2, count(player, seed))
+        assertEquals(8.0, player.rsmc.skills[Skills.FARMING].totalExperience - exp)
+        assertEquals(0, count(player, ItemLibrary.compostBucket.get()))
+        assertEquals(1, count(player, Items.BUCKET))
+    }
+
+    @Test
+    fun `a seed is not planted without the level, on other ground, when cancelled or by the client`() {
+        registerOnion()
+        val player = TestMod.join()
+        player.m_36356_(seed.stack(3))
+        val ground = BlockPos(104, 64, 100)
+        player.f_19853_.m_7731_(ground, Blocks.FARMLAND.m_49966_(), 3)
+        assertEquals(InteractionResult.FAIL, plant(player, ground))
+        player.rsmc.skills[Skills.FARMING].currentLevel = 1
+        assertEquals(InteractionResult.FAIL, plant(player, ground.offset(1, 0, 0)))
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, com.teltavel.rsmc.event.skill.PlantSeedEvent::class.java) { event -> if (event.player === player) event.isCanceled = true }
+        assertEquals(InteractionResult.FAIL, plant(player, ground))
+        assertEquals(3, count(player, seed))
+        assertTrue(player.f_19853_.m_8055_(ground.m_7494_()).isAir)
+
+        val client = TestMod.clientCopy(TestMod.join()) as Player
+        client.rsmc.skills[Skills.FARMING].currentLevel = 1
+        client.m_36356_(seed.stack(1))
+        assertEquals(InteractionResult.FAIL, plant(client, ground))
+        assertEquals(listOf("info.seed.current_conditions"), TestMod.told(client))
+    }
+
+    @Test
+    fun `the seedicide destroys the seeds its holder may plant and gives twice their experience`() {
+        registerOnion()
+        val player = TestMod.join()
+        player.m_36356_(ItemLibrary.seedicide.get().stack)
+        val drops = mutableListOf(seed.stack(3), ItemLibrary.Crop.cabbage.seed.stack, Items.f_42398_.stack)
+        MinecraftForge.EVENT_BUS.post(CleanDropsEvent(player, drops))
+        assertEquals(3, drops.size)
+        player.rsmc.skills[Skills.FARMING].currentLevel = 1
+        val exp = player.rsmc.skills[Skills.FARMING].totalExperience
+        MinecraftForge.EVENT_BUS.post(CleanDropsEvent(player, drops))
+        assertEquals(listOf(ItemLibrary.Crop.cabbage.seed, Items.f_42398_), drops.map { it.m_41720_() })
+        assertEquals(16.0, player.rsmc.skills[Skills.FARMING].totalExperience - exp)
+        assertFalse(ItemLibrary.seedicide.get().isBookEnchantable(ItemLibrary.seedicide.get().stack, Items.f_42398_.stack))
+    }
+
+    @Test
+    fun `a slayer gem gives a task and opens the slayer screen for its user only`() {
+        val kit = ItemLibrary.Gem.sapphire
+        val player = Example.player
+        val magic = player.rsmc.skills[Skills.MAGIC]
+        val level = magic.currentLevel
+        val other = TestMod.join()
+        other.m_36356_(kit.slayerGem.stack)
+        assertFalse(kit.slayerGem.m_7203_(other.f_19853_, other, InteractionHand.MAIN_HAND).result.consumesAction())
+        other.rsmc.skills[Skills.MAGIC].currentLevel = kit.level
+        // Enough for the one builtin task, gargoyles (Slayer 75, combat 50).
+        for (skill in listOf(Skills.SLAYER, Skills.ATTACK, Skills.STRENGTH, Skills.DEFENCE, Skills.CONSTITUTION, Skills.RANGED))
+            other.rsmc.skills[skill].currentLevel = 99
+        val before = Minecraft.m_91087_().screen
+        assertTrue(kit.slayerGem.m_7203_(other.f_19853_, other, InteractionHand.MAIN_HAND).result.consumesAction())
+        assertTrue("sapphire" in other.rsmc.slayer.tasks)
+        assertTrue(Minecraft.m_91087_().screen === before)
+        try {
+            magic.currentLevel = kit.level
+            player.m_21008_(InteractionHand.MAIN_HAND, kit.slayerGem.stack)
+            kit.slayerGem.m_7203_(player.f_19853_, player, InteractionHand.MAIN_HAND)
+            assertTrue(Minecraft.m_91087_().screen is ScreenSlayer)
+        } finally {
+            magic.currentLevel = level
+            player.m_21008_(InteractionHand.MAIN_HAND, net.minecraft.world.item.ItemStack.f_41583_)
+        }
+    }
+
+    @Test
+    fun `a spell tablet casts its spell once per cooldown and is used up`() {
+        val cast = object : SpellScript {
+            override fun onCast(caster: Player) = true
+        }
+        val spell = MagicSpell("test_tablet", TextComponent("Bolt"), TextComponent("Zaps."), "test", castDelay = 7, scripts = listOf(cast))
+        MagicSpells.add(spell)
+        MagicSpells.add(spell.copy(name = "test_no_tablet", hasTablet = false))
+        val tablet = ItemSpellTablet(Item.Properties())
+        val listed = NonNullList.create<net.minecraft.world.item.ItemStack>().also { tablet.m_6787_(CreativeModeTab.TAB_SEARCH, it) }
+        val names = listed.map { it.m_41783_()!!.m_128461_("spell") }
+        assertTrue("test_tablet" in names && "test_no_tablet" !in names)
+        val stack = listed[names.indexOf("test_tablet")].apply { m_41764_(2) }
+        assertEquals(7L, tablet.getAttackTime(stack))
+
+        val player = TestMod.join()
+        player.f_19853_.gameTime += 100
+        player.m_21008_(InteractionHand.MAIN_HAND, stack)
+        assertTrue(tablet.m_7203_(player.f_19853_, player, InteractionHand.MAIN_HAND).result.consumesAction())
+        assertEquals(1, player.m_21205_().m_41613_())
+        assertEquals(player.f_19853_.m_46467_(), player.getCooldown("lastAttack"))
+        assertFalse(tablet.m_7203_(player.f_19853_, player, InteractionHand.MAIN_HAND).result.consumesAction())
+        assertEquals(1, player.m_21205_().m_41613_())
+    }
+}
