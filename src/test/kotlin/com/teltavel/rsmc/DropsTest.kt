@@ -32,13 +32,13 @@ class DropsTest {
         TestMod
     }
 
-    /** What the mob of [type] drops when [player] kills it. */
-    private fun kill(player: ServerPlayer, type: EntityType<*>): List<ItemStack> {
+    /** What the mob of [type] drops when [player] kills it, or when it dies outside combat. */
+    private fun kill(player: ServerPlayer, type: EntityType<*>, source: DamageSource = DamageSource.playerAttack(player)): List<ItemStack> {
         val level = player.f_19853_
         val before = level.allEntities.toSet()
         val mob = type.create(level) as LivingEntity
         level.m_7967_(mob)
-        mob.hurt(DamageSource.playerAttack(player), 1000f)
+        mob.hurt(source, 1000f)
         return level.allEntities.filter { it !in before }.filterIsInstance<ItemEntity>().map { it.item }
     }
 
@@ -46,13 +46,14 @@ class DropsTest {
         DropTables.roll(DropTableContext.create(player, null, Random(seed)), listOf(DropPicker(NamedTable(table), 1.0, 1, 1)))
 
     @Test
-    fun `a cow killed by a player drops its bones, hide and beef`() {
+    fun `a cow killed by a player drops its bones, hide and beef, and nothing outside combat`() {
         val drops = kill(TestMod.join(), EntityType.f_20557_)
         assertEquals(
             setOf(ItemLibrary.smallBones.get(), ItemLibrary.Leather.common.hide, Items.BEEF),
             drops.map { it.m_41720_() }.toSet(),
         )
         assertEquals(3, drops.size)
+        assertEquals(emptyList<ItemStack>(), kill(TestMod.join(), EntityType.f_20557_, DamageSource.GENERIC))
     }
 
     @Test

@@ -5,9 +5,9 @@ import com.teltavel.rsmc.block.tileentity.BlockEntityFarming
 import com.teltavel.rsmc.data.getCooldown
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.CleanDropsEvent
-import com.teltavel.rsmc.item.ItemSpellTablet
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.library.itemgroup.ItemGroups
 import com.teltavel.rsmc.magic.spell.MagicSpell
 import com.teltavel.rsmc.magic.spell.MagicSpells
 import com.teltavel.rsmc.magic.spell.SpellScript
@@ -28,7 +28,6 @@ import net.minecraft.network.chat.TextComponent
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.InteractionResult
 import net.minecraft.world.entity.player.Player
-import net.minecraft.world.item.CreativeModeTab
 import net.minecraft.world.item.Item
 import net.minecraft.world.item.Items
 import net.minecraft.world.item.context.UseOnContext
@@ -158,8 +157,8 @@ class ItemsTest {
         val spell = MagicSpell("test_tablet", TextComponent("Bolt"), TextComponent("Zaps."), "test", castDelay = 7, scripts = listOf(cast))
         MagicSpells.add(spell)
         MagicSpells.add(spell.copy(name = "test_no_tablet", hasTablet = false))
-        val tablet = ItemSpellTablet(Item.Properties())
-        val listed = NonNullList.create<net.minecraft.world.item.ItemStack>().also { tablet.m_6787_(CreativeModeTab.TAB_SEARCH, it) }
+        val tablet = ItemLibrary.spellTablet.get()
+        val listed = NonNullList.create<net.minecraft.world.item.ItemStack>().also { tablet.m_6787_(ItemGroups.magicWeapons, it) }
         val names = listed.map { it.m_41783_()!!.m_128461_("spell") }
         assertTrue("test_tablet" in names && "test_no_tablet" !in names)
         val stack = listed[names.indexOf("test_tablet")].apply { m_41764_(2) }

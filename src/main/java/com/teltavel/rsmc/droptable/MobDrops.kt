@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.droptable
 
+import com.teltavel.rsmc.RSMCConfig
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.CleanDropsEvent
 import com.teltavel.rsmc.event.post
@@ -11,8 +12,9 @@ import net.minecraftforge.event.entity.living.LivingDropsEvent
 import net.minecraftforge.eventbus.api.SubscribeEvent
 
 /**
- * Rolls a dying mob's variant drops and adds them to what it drops. The killer (else the mob)
- * receives them: its held items may clean them first, and it is told of announced drops.
+ * Rolls a dying mob's variant drops and adds them to what it drops. The killer (else the mob, when
+ * the config lets mobs drop outside combat) receives them: its held items may clean them first,
+ * and it is told of announced drops.
  */
 object MobDrops {
     @SubscribeEvent
@@ -20,6 +22,7 @@ object MobDrops {
         val entity = event.entityLiving
         if (entity.level.isClientSide) return
         val variant = MobVariants.getVariant(entity) ?: return
+        if (RSMCConfig.mobsOnlyDropItemsFromCombat.get() && event.source.entity !is LivingEntity) return
         val target = event.source.entity as? LivingEntity ?: entity
         val result = DropTables.roll(DropTableContext.create(target, entity, entity.random), variant.drops)
 

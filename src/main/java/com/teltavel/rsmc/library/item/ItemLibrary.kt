@@ -114,6 +114,7 @@ object ItemLibrary {
     val runeEssence = item("rune_essence", ItemGroups.runecrafting)
     val runeEssenceBlock = ItemFactories.solidStorageBlock("rune_essence_block", ItemGroups.runecrafting, 0xD8D8D8)
     val unchargedOrb = item("uncharged_orb", ItemGroups.magicWeapons)
+    val spellTablet = item("spell_tablet") { ItemSpellTablet(props(ItemGroups.magicWeapons)) }
 
     // Tools
     val chisel = item("chisel")
