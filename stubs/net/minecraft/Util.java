@@ -18,6 +18,5 @@ public class Util {
         /** URLs "opened"; nothing is ever launched. */
         public static final List<URL> opened = new ArrayList<>();
         public void m_137650_(URL url) { opened.add(url); }
-        public void openUrl(URL url) { m_137650_(url); }
     }
 }

@@ -27,8 +27,6 @@ public class CommandSourceStack {
         if (entity instanceof ServerPlayer p) return p;
         throw ERROR_NOT_PLAYER.create();
     }
-    public ServerPlayer getPlayerOrException() throws CommandSyntaxException { return m_81375_(); }
-    public void sendSuccess(Component message, boolean broadcastToAdmins) { tell(message); }
     public void sendFailure(Component message) { tell(message); }
     private void tell(Component message) {
         if (entity != null) entity.m_6352_(message, net.minecraft.Util.NIL_UUID); else System.out.println(message.getString());

@@ -29,22 +29,15 @@ public class CompoundTag implements Tag {
     public void putBoolean(String k, boolean v) { putByte(k, (byte) (v ? 1 : 0)); }
     public void putInt(String k, int v) { put(k, IntTag.valueOf(v)); }
     public void putLong(String k, long v) { put(k, LongTag.valueOf(v)); }
-    public void putFloat(String k, float v) { put(k, FloatTag.valueOf(v)); }
     public void putDouble(String k, double v) { put(k, DoubleTag.valueOf(v)); }
     public void putString(String k, String v) { put(k, StringTag.valueOf(v)); }
-    public void putByteArray(String k, byte[] v) { put(k, new ByteArrayTag(v)); }
     public void putIntArray(String k, int[] v) { put(k, new IntArrayTag(v)); }
-    public void putUUID(String k, UUID v) { putLong(k + "Most", v.getMostSignificantBits()); putLong(k + "Least", v.getLeastSignificantBits()); }
     public byte getByte(String k) { NumericTag n = num(k); return n == null ? 0 : n.getAsByte(); }
     public boolean getBoolean(String k) { return getByte(k) != 0; }
     public int getInt(String k) { NumericTag n = num(k); return n == null ? 0 : n.getAsInt(); }
     public long getLong(String k) { NumericTag n = num(k); return n == null ? 0L : n.getAsLong(); }
-    public float getFloat(String k) { NumericTag n = num(k); return n == null ? 0f : n.getAsFloat(); }
     public double getDouble(String k) { NumericTag n = num(k); return n == null ? 0.0 : n.getAsDouble(); }
     public String getString(String k) { return tags.get(k) instanceof StringTag s ? s.getAsString() : ""; }
-    public byte[] getByteArray(String k) { return tags.get(k) instanceof ByteArrayTag b ? b.getAsByteArray() : new byte[0]; }
-    public int[] getIntArray(String k) { return tags.get(k) instanceof IntArrayTag b ? b.getAsIntArray() : new int[0]; }
-    public boolean hasUUID(String k) { return contains(k + "Most", TAG_ANY_NUMERIC) && contains(k + "Least", TAG_ANY_NUMERIC); }
     public UUID getUUID(String k) { return new UUID(getLong(k + "Most"), getLong(k + "Least")); }
     /** The live child when present; otherwise a new detached tag (as the host does). */
     public CompoundTag getCompound(String k) { return tags.get(k) instanceof CompoundTag c ? c : new CompoundTag(); }

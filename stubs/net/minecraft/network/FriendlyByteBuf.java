@@ -26,7 +26,6 @@ public class FriendlyByteBuf {
     private void ensure(int n) { if (writerIndex + n > data.length) data = Arrays.copyOf(data, Math.max(data.length * 2, writerIndex + n)); }
     private void need(int n) { if (readerIndex + n > writerIndex) throw new IndexOutOfBoundsException("readerIndex(" + readerIndex + ") + length(" + n + ") exceeds writerIndex(" + writerIndex + ")"); }
     public int readableBytes() { return writerIndex - readerIndex; }
-    public boolean isReadable() { return readableBytes() > 0; }
     public int readerIndex() { return readerIndex; }
     public int writerIndex() { return writerIndex; }
     public byte[] array() { return Arrays.copyOf(data, writerIndex); }
@@ -37,14 +36,10 @@ public class FriendlyByteBuf {
     public byte[] readBytes(int n) { need(n); byte[] b = Arrays.copyOfRange(data, readerIndex, readerIndex + n); readerIndex += n; return b; }
     public FriendlyByteBuf writeBoolean(boolean v) { return writeByte(v ? 1 : 0); }
     public boolean readBoolean() { return readByte() != 0; }
-    public FriendlyByteBuf writeShort(int v) { return writeByte(v >> 8).writeByte(v); }
-    public short readShort() { return (short) (((readByte() & 0xFF) << 8) | (readByte() & 0xFF)); }
     public FriendlyByteBuf writeInt(int v) { for (int s = 24; s >= 0; s -= 8) writeByte(v >>> s); return this; }
     public int readInt() { int v = 0; for (int i = 0; i < 4; i++) v = (v << 8) | (readByte() & 0xFF); return v; }
     public FriendlyByteBuf writeLong(long v) { for (int s = 56; s >= 0; s -= 8) writeByte((int) (v >>> s)); return this; }
     public long readLong() { long v = 0; for (int i = 0; i < 8; i++) v = (v << 8) | (readByte() & 0xFF); return v; }
-    public FriendlyByteBuf writeFloat(float v) { return writeInt(Float.floatToIntBits(v)); }
-    public float readFloat() { return Float.intBitsToFloat(readInt()); }
     public FriendlyByteBuf writeDouble(double v) { return writeLong(Double.doubleToLongBits(v)); }
     public double readDouble() { return Double.longBitsToDouble(readLong()); }
 
@@ -67,12 +62,6 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf m_130070_(String s) { return writeUtf(s); }
     public String m_130277_() { return readUtf(); }
     public BlockPos readBlockPos() { return new BlockPos(readInt(), readInt(), readInt()); }
-    public FriendlyByteBuf writeUUID(UUID id) { return writeLong(id.getMostSignificantBits()).writeLong(id.getLeastSignificantBits()); }
-    public UUID readUUID() { return new UUID(readLong(), readLong()); }
-    public FriendlyByteBuf writeResourceLocation(ResourceLocation rl) { return writeUtf(rl.toString()); }
-    public ResourceLocation readResourceLocation() { return new ResourceLocation(readUtf()); }
-    public FriendlyByteBuf writeEnum(Enum<?> e) { return writeVarInt(e.ordinal()); }
-    public <T extends Enum<T>> T readEnum(Class<T> type) { return type.getEnumConstants()[readVarInt()]; }
 
     /** NBT travels as Java-serialised bytes (length-prefixed); null is written as an empty array. */
     public FriendlyByteBuf writeNbt(CompoundTag tag) {
@@ -87,6 +76,4 @@ public class FriendlyByteBuf {
         try (ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(b))) { return (CompoundTag) ois.readObject(); }
         catch (IOException | ClassNotFoundException e) { throw new RuntimeException(e); }
     }
-    public FriendlyByteBuf writeItem(ItemStack stack) { return writeNbt(stack.m_41619_() ? null : stack.save(new CompoundTag())); }
-    public ItemStack readItem() { CompoundTag t = readNbt(); return t == null ? ItemStack.EMPTY : ItemStack.of(t); }
 }

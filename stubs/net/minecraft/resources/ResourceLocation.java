@@ -11,7 +11,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         this.namespace = i >= 0 ? (i == 0 ? "minecraft" : id.substring(0, i)) : "minecraft";
         this.path = i >= 0 ? id.substring(i + 1) : id;
     }
-    public static ResourceLocation tryParse(String id) { return id == null ? null : new ResourceLocation(id); }
     public String getNamespace() { return namespace; }
     public String getPath() { return path; }
     public String m_135815_() { return path; }

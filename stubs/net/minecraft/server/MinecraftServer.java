@@ -15,11 +15,9 @@ public class MinecraftServer {
     public MinecraftServer() { overworld = new ServerLevel(this); playerList = new PlayerList(this); }
 
     public ServerLevel overworld() { return overworld; }
-    public Iterable<ServerLevel> getAllLevels() { return java.util.List.of(overworld); }
     public PlayerList getPlayerList() { return playerList; }
     public Commands getCommands() { return commands; }
     public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(null, this, 4); }
-    public long getTickCount() { return overworld.m_46467_(); }
     /** Advances the level by one tick (block-entity tickers, game time). */
     public void tick() { overworld.tick(); }
 }

@@ -18,5 +18,4 @@ public class ModLoadingContext {
 
     public void registerConfig(ModConfig.Type type, IConfigSpec<?> spec, String fileName) { configs.add(new ModConfig(type, spec, fileName)); }
 
-    public List<ModConfig> getConfigs() { return Collections.unmodifiableList(configs); }
 }

@@ -19,5 +19,4 @@ public class PoseStack {
     public void m_85841_(float x, float y, float z) {}
     public void m_85837_(double x, double y, double z) {}
     public Pose m_85850_() { return poses.peek(); }
-    public int depth() { return poses.size(); }
 }

@@ -32,7 +32,6 @@ public class CommandSyntaxException extends Exception {
         return context == null ? message.getString() : message.getString() + " at position " + cursor + ": " + context;
     }
 
-    public Message getRawMessage() { return message; }
 
     public String getContext() {
         if (input == null || cursor < 0) return null;

@@ -11,5 +11,4 @@ public class SimpleCommandExceptionType {
 
     public CommandSyntaxException create() { return new CommandSyntaxException(message); }
 
-    public CommandSyntaxException createWithContext(StringReader reader) { return new CommandSyntaxException(message, reader.getString(), reader.getCursor()); }
 }

@@ -30,7 +30,6 @@ public abstract class CommandNode<S> {
 
     public Collection<CommandNode<S>> getChildren() { return Collections.unmodifiableCollection(children.values()); }
 
-    public CommandNode<S> getChild(String name) { return children.get(name); }
 
     /** A node with an existing name is merged into the existing one (its command and children). */
     public void addChild(CommandNode<S> node) {

@@ -24,5 +24,4 @@ public class Font {
     public int m_92750_(PoseStack poses, String text, float x, float y, int color) { return (int) x + m_92895_(text); }
     public int m_92883_(PoseStack poses, String text, float x, float y, int color) { return (int) x + m_92895_(text); }
     public int m_92889_(PoseStack poses, Component text, float x, float y, int color) { return (int) x + m_92852_(text); }
-    public int m_92763_(PoseStack poses, Component text, float x, float y, int color) { return (int) x + m_92852_(text); }
 }

@@ -11,7 +11,6 @@ public class Style {
     public static final Style f_131099_ = EMPTY;
     private final Set<ChatFormatting> formats;
     private Style(Set<ChatFormatting> formats) { this.formats = formats; }
-    public Set<ChatFormatting> getFormats() { return Collections.unmodifiableSet(formats); }
     public boolean isEmpty() { return formats.isEmpty(); }
     public Style applyFormat(ChatFormatting f) {
         EnumSet<ChatFormatting> s = EnumSet.noneOf(ChatFormatting.class);
@@ -20,7 +19,6 @@ public class Style {
         else { if (f.isColor()) s.removeIf(ChatFormatting::isColor); s.add(f); }
         return new Style(s);
     }
-    public Style withColor(ChatFormatting f) { return applyFormat(f); }
     @Override public boolean equals(Object o) { return o instanceof Style s && s.formats.equals(formats); }
     @Override public int hashCode() { return formats.hashCode(); }
 }

@@ -13,7 +13,6 @@ public class PlayerList {
     public PlayerList(MinecraftServer server) { this.server = server; }
     public MinecraftServer getServer() { return server; }
     public List<ServerPlayer> getPlayers() { return players; }
-    public int getPlayerCount() { return players.size(); }
     public ServerPlayer getPlayer(UUID id) { for (ServerPlayer p : players) if (p.getUUID().equals(id)) return p; return null; }
     /** Joins the player to the list and to its level. */
     public void add(ServerPlayer player) { if (!players.contains(player)) players.add(player); player.getLevel().addPlayer(player); }

@@ -54,7 +54,6 @@ public class Entity extends CapabilityProvider {
     public UUID getUUID() { return uuid; }
     public UUID m_142081_() { return getUUID(); }
     public void setUUID(UUID uuid) { this.uuid = uuid; }
-    public String getStringUUID() { return uuid.toString(); }
     public CompoundTag getPersistentData() { if (persistentData == null) persistentData = new CompoundTag(); return persistentData; }
     public Random getRandom() { return random; }
 
@@ -67,7 +66,6 @@ public class Entity extends CapabilityProvider {
     public double getZ() { return z; }
     public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public Vec3 position() { return new Vec3(x, y, z); }
-    public BlockPos blockPosition() { return new BlockPos(x, y, z); }
     public double distanceToSqr(double px, double py, double pz) { double dx = x - px, dy = y - py, dz = z - pz; return dx * dx + dy * dy + dz * dz; }
     public double m_20238_(Vec3 v) { return distanceToSqr(v.x, v.y, v.z); }
     public double distanceToSqr(Vec3 v) { return m_20238_(v); }
@@ -85,9 +83,7 @@ public class Entity extends CapabilityProvider {
     public boolean isAlive() { return !removed; }
     private boolean shiftKeyDown;
     public boolean isShiftKeyDown() { return shiftKeyDown; }
-    public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
     public boolean isRemoved() { return removed; }
-    public void discard() { removed = true; if (f_19853_ != null) f_19853_.removeEntity(this); }
     public void tick() { tickCount++; }
     @Override public String toString() { return getClass().getSimpleName() + "[" + id + ", " + uuid + "]"; }
 }

@@ -24,7 +24,6 @@ public class LivingEntity extends Entity {
 
     /** Active effects, by effect; the value is the remaining duration in ticks. */
     public final java.util.Map<net.minecraft.world.effect.MobEffect, Integer> effects = new java.util.HashMap<>();
-    public boolean hasEffect(net.minecraft.world.effect.MobEffect effect) { return effects.containsKey(effect); }
     public boolean removeEffect(net.minecraft.world.effect.MobEffect effect) { return effects.remove(effect) != null; }
 
     public float getHealth() { return health; }
@@ -40,17 +39,12 @@ public class LivingEntity extends Entity {
     public void m_8061_(EquipmentSlot slot, ItemStack stack) {
         if (slot.getType() == EquipmentSlot.Type.HAND) handItems.set(slot.getIndex(), stack); else armorItems.set(slot.getIndex(), stack);
     }
-    public ItemStack getItemBySlot(EquipmentSlot slot) { return m_6844_(slot); }
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) { m_8061_(slot, stack); }
     private static EquipmentSlot slotOf(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND; }
     public ItemStack m_21120_(InteractionHand hand) { return m_6844_(slotOf(hand)); }
     public ItemStack getItemInHand(InteractionHand hand) { return m_21120_(hand); }
     public void m_21008_(InteractionHand hand, ItemStack stack) { m_8061_(slotOf(hand), stack); }
-    public void setItemInHand(InteractionHand hand, ItemStack stack) { m_21008_(hand, stack); }
     public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
-    public ItemStack getMainHandItem() { return m_21205_(); }
     public ItemStack m_21206_() { return m_6844_(EquipmentSlot.OFFHAND); }
-    public ItemStack getOffhandItem() { return m_21206_(); }
     public void m_21190_(InteractionHand hand) { brokenInHand.add(hand); }
     public void broadcastBreakEvent(InteractionHand hand) { m_21190_(hand); }
 

@@ -16,7 +16,6 @@ public class Mob extends LivingEntity {
     public Mob(EntityType<? extends Mob> type, Level level) { super(type, level); registerGoals(); }
 
     protected void registerGoals() {}
-    public GoalSelector getGoalSelector() { return f_21345_; }
     public LivingEntity getTarget() { return target; }
     public void setTarget(LivingEntity target) { this.target = target; }
 

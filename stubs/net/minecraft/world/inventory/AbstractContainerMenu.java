@@ -23,13 +23,11 @@ public abstract class AbstractContainerMenu {
     public Slot m_38853_(int index) { return f_38839_.get(index); }
     public Slot getSlot(int index) { return m_38853_(index); }
     public void m_38946_() {}
-    public void broadcastChanges() { m_38946_(); }
     public void removed(Player player) {}
     public ItemStack getCarried() { return carried; }
     public void setCarried(ItemStack stack) { carried = stack; }
 
     public ItemStack m_7648_(Player player, int index) { return ItemStack.EMPTY; }
-    public ItemStack quickMoveStack(Player player, int index) { return m_7648_(player, index); }
 
     /** Vanilla merge: first into equal stacks up to the max size, then into the first empty slot that mayPlace. */
     protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {

@@ -17,8 +17,6 @@ public abstract class CreativeModeTab {
         return new CreativeModeTab(label) { @Override public ItemStack makeIcon() { return ItemStack.EMPTY; } };
     }
     public abstract ItemStack makeIcon();
-    public ItemStack getIconItem() { if (iconItemStack.m_41619_()) iconItemStack = makeIcon(); return iconItemStack; }
-    public String getRecipeFolderName() { return label; }
     public Component getDisplayName() { return new TranslatableComponent("itemGroup." + label); }
     @Override public String toString() { return "CreativeModeTab{" + label + "}"; }
 }

@@ -36,9 +36,6 @@ public class Item implements ItemLike, IForgeRegistryEntry<Item> {
     @Override public Item m_5456_() { return this; }
     public int getMaxStackSize() { return maxStackSize; }
     public int getMaxDamage() { return maxDamage; }
-    public boolean canBeDepleted() { return maxDamage > 0; }
-    public CreativeModeTab getItemCategory() { return category; }
-    public ItemStack getDefaultInstance() { return new ItemStack(this); }
 
     protected String getOrCreateDescriptionId() {
         if (descriptionId == null) descriptionId = registryName == null ? "item.unregistered" : "item." + registryName.getNamespace() + "." + registryName.getPath().replace('/', '.');
@@ -54,16 +51,12 @@ public class Item implements ItemLike, IForgeRegistryEntry<Item> {
     protected boolean m_41389_(CreativeModeTab tab) { return tab == CreativeModeTab.TAB_SEARCH || (tab != null && tab == category); }
     protected boolean allowdedIn(CreativeModeTab tab) { return m_41389_(tab); }
     public void m_6787_(CreativeModeTab tab, NonNullList<ItemStack> items) { if (m_41389_(tab)) items.add(new ItemStack(this)); }
-    public void fillItemCategory(CreativeModeTab tab, NonNullList<ItemStack> items) { m_6787_(tab, items); }
 
     public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; }
-    public InteractionResult useOn(UseOnContext context) { return m_6225_(context); }
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.pass(player.m_21120_(hand)); }
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return m_7203_(level, player, hand); }
     public boolean m_5812_(ItemStack stack) { return false; }
-    public boolean isFoil(ItemStack stack) { return m_5812_(stack); }
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {}
-    public void appendHoverText(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) { m_7373_(stack, level, tooltip, flag); }
     public boolean isBookEnchantable(ItemStack stack, ItemStack book) { return true; }
 
     @Override public Item setRegistryName(ResourceLocation name) { this.registryName = name; return this; }
@@ -75,7 +68,6 @@ public class Item implements ItemLike, IForgeRegistryEntry<Item> {
         CreativeModeTab category;
         public Properties stacksTo(int size) { if (maxDamage > 0) throw new RuntimeException("Unable to have damage AND stack."); maxStackSize = size; return this; }
         public Properties durability(int damage) { maxDamage = damage; maxStackSize = 1; return this; }
-        public Properties defaultDurability(int damage) { return maxDamage == 0 ? durability(damage) : this; }
         public Properties tab(CreativeModeTab tab) { category = tab; return this; }
     }
 }

@@ -72,12 +72,9 @@ public final class ItemStack extends CapabilityProvider {
     public CompoundTag m_41783_() { return tag; }
     public CompoundTag getTag() { return m_41783_(); }
     public CompoundTag m_41784_() { if (tag == null) tag = new CompoundTag(); return tag; }
-    public CompoundTag getOrCreateTag() { return m_41784_(); }
     public void m_41751_(CompoundTag tag) { this.tag = tag; }
     public void setTag(CompoundTag tag) { m_41751_(tag); }
-    public boolean hasTag() { return tag != null && !tag.isEmpty(); }
     public CompoundTag getOrCreateTagElement(String key) { CompoundTag t = m_41784_(); if (!t.contains(key)) t.put(key, new CompoundTag()); return t.getCompound(key); }
-    public void removeTagKey(String key) { if (tag != null) { tag.remove(key); if (tag.isEmpty()) tag = null; } }
 
     public static boolean m_41658_(ItemStack a, ItemStack b) {
         if (a.m_41619_() && b.m_41619_()) return true;
@@ -85,7 +82,6 @@ public final class ItemStack extends CapabilityProvider {
         if (a.tag == null && b.tag != null) return false;
         return a.tag == null || a.tag.equals(b.tag);
     }
-    public static boolean tagMatches(ItemStack a, ItemStack b) { return m_41658_(a, b); }
     public static boolean isSame(ItemStack a, ItemStack b) { return a == b || (!a.m_41619_() && !b.m_41619_() && a.m_41720_() == b.m_41720_()); }
     public static boolean isSameItemSameTags(ItemStack a, ItemStack b) { return a.m_41720_() == b.m_41720_() && m_41658_(a, b); }
     public static boolean matches(ItemStack a, ItemStack b) { return a.m_41619_() && b.m_41619_() || isSameItemSameTags(a, b) && a.m_41613_() == b.m_41613_(); }
@@ -93,7 +89,6 @@ public final class ItemStack extends CapabilityProvider {
     public int m_41776_() { return m_41720_().getMaxDamage(); }
     public int getMaxDamage() { return m_41776_(); }
     public int m_41773_() { return tag == null ? 0 : tag.getInt("Damage"); }
-    public int getDamageValue() { return m_41773_(); }
     public void setDamageValue(int damage) { m_41784_().putInt("Damage", Math.max(0, damage)); }
     public boolean m_41763_() { return !m_41619_() && m_41776_() > 0 && (tag == null || !tag.getBoolean("Unbreakable")); }
     public boolean isDamageableItem() { return m_41763_(); }
@@ -111,7 +106,6 @@ public final class ItemStack extends CapabilityProvider {
             setDamageValue(0);
         }
     }
-    public <T extends LivingEntity> void hurtAndBreak(int amount, T entity, Consumer<T> onBreak) { m_41622_(amount, entity, onBreak); }
 
     public String m_41778_() { return m_41720_().m_5671_(this); }
     public String getDescriptionId() { return m_41778_(); }
@@ -126,7 +120,6 @@ public final class ItemStack extends CapabilityProvider {
         else getOrCreateTagElement("display").putString("Name", name.getString());
         return this;
     }
-    public boolean hasCustomHoverName() { return tag != null && tag.getCompound("display").contains("Name"); }
     /** The hover name in square brackets. */
     public Component m_41611_() {
         MutableComponent c = new TextComponent("[");
@@ -141,8 +134,6 @@ public final class ItemStack extends CapabilityProvider {
         if (flag != null && flag.isAdvanced() && m_41720_().getRegistryName() != null) lines.add(new TextComponent(m_41720_().getRegistryName().toString()));
         return lines;
     }
-    public List<Component> getTooltipLines(Player player, TooltipFlag flag) { return m_41651_(player, flag); }
-    public boolean hasFoil() { return m_41720_().m_5812_(this); }
 
     /** {id, Count, tag?} as the host writes it. */
     public CompoundTag save(CompoundTag out) {

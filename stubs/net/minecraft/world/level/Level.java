@@ -74,7 +74,6 @@ public abstract class Level implements LevelAccessor {
     public List<Player> players() { return players; }
     public void addPlayer(Player p) { if (!players.contains(p)) players.add(p); p.f_19853_ = this; entities.put(p.getId(), p); }
     public Player m_46003_(UUID id) { for (Player p : players) if (p.getUUID().equals(id)) return p; return null; }
-    public Player getPlayerByUUID(UUID id) { return m_46003_(id); }
     public Entity m_6815_(int id) { return entities.get(id); }
     public Entity getEntity(int id) { return m_6815_(id); }
     public boolean m_7967_(Entity e) {
@@ -83,7 +82,6 @@ public abstract class Level implements LevelAccessor {
         entities.put(e.getId(), e);
         return true;
     }
-    public boolean addFreshEntity(Entity e) { return m_7967_(e); }
     public void removeEntity(Entity e) { entities.remove(e.getId()); if (e instanceof Player p) players.remove(p); }
     public Collection<Entity> getAllEntities() { return Collections.unmodifiableCollection(entities.values()); }
 

@@ -17,8 +17,6 @@ public class ScreenEvent extends Event {
         private final List<GuiEventListener> listeners;
 
         public InitScreenEvent(Screen screen, List<GuiEventListener> listeners) { super(screen); this.listeners = listeners; }
-        /** The screen's listeners (its children when posted by Screen.init). */
-        public List<GuiEventListener> getListenersList() { return listeners; }
         public void addListener(GuiEventListener listener) { listeners.add(listener); }
 
         public static class Post extends InitScreenEvent {

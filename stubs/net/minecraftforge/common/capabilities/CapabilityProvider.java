@@ -13,7 +13,6 @@ public abstract class CapabilityProvider implements ICapabilityProvider {
     private final Map<ResourceLocation, ICapabilityProvider> capabilities = new LinkedHashMap<>();
 
     public void attachCapabilities(Map<ResourceLocation, ICapabilityProvider> providers) { capabilities.putAll(providers); }
-    public Map<ResourceLocation, ICapabilityProvider> getAttachedCapabilities() { return Collections.unmodifiableMap(capabilities); }
 
     /** The first attached provider answering non-empty wins. */
     @Override public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {

@@ -25,12 +25,8 @@ public class LazyOptional<T> {
     }
     public boolean isPresent() { return supplier != null && valid; }
     public T orElse(T other) { T v = getValue(); return v != null ? v : other; }
-    public T orElseGet(Supplier<? extends T> other) { T v = getValue(); return v != null ? v : other.get(); }
-    public T orElseThrow() { T v = getValue(); if (v == null) throw new java.util.NoSuchElementException("No value present"); return v; }
     public Optional<T> resolve() { return isPresent() ? Optional.of(getValue()) : Optional.empty(); }
-    public void ifPresent(Consumer<? super T> consumer) { T v = getValue(); if (v != null) consumer.accept(v); }
     public <U> LazyOptional<U> lazyMap(Function<? super T, ? extends U> mapper) {
         return isPresent() ? LazyOptional.of(() -> mapper.apply(getValue())) : empty();
     }
-    public void invalidate() { if (this != EMPTY) valid = false; }
 }

@@ -18,5 +18,4 @@ public class ModConfig {
 
     public IConfigSpec<?> getSpec() { return spec; }
 
-    public String getFileName() { return fileName; }
 }

@@ -18,7 +18,6 @@ public class Inventory implements Container {
     public Inventory(Player player) { this.f_35978_ = player; }
 
     public ItemStack getSelected() { return selected >= 0 && selected < 9 ? items.get(selected) : ItemStack.EMPTY; }
-    public static int getSelectionSize() { return 9; }
 
     @Override public int m_6643_() { return 41; }
     @Override public ItemStack m_8020_(int slot) {
@@ -29,7 +28,6 @@ public class Inventory implements Container {
         for (NonNullList<ItemStack> c : compartments) { if (slot >= 0 && slot < c.size()) { c.set(slot, stack); return; } slot -= c.size(); }
     }
 
-    public int getFreeSlot() { for (int i = 0; i < items.size(); i++) if (items.get(i).m_41619_()) return i; return -1; }
 
     /** Merges into matching main stacks, then fills empty main slots; the stack keeps what did not fit. True when anything was added. */
     public boolean add(ItemStack stack) {
@@ -49,7 +47,6 @@ public class Inventory implements Container {
         }
         return stack.m_41613_() < before || stack.m_41619_();
     }
-    public void placeItemBackInInventory(ItemStack stack) { add(stack); }
     public boolean contains(ItemStack stack) {
         for (NonNullList<ItemStack> c : compartments) for (ItemStack s : c) if (!s.m_41619_() && ItemStack.isSameItemSameTags(s, stack)) return true;
         return false;

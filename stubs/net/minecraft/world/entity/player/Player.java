@@ -35,14 +35,12 @@ public class Player extends LivingEntity {
     }
 
     public GameProfile m_36316_() { return gameProfile; }
-    public GameProfile getGameProfile() { return m_36316_(); }
     public Inventory getInventory() { return f_36093_; }
     public boolean m_36356_(ItemStack stack) { return f_36093_.add(stack); }
     public boolean addItem(ItemStack stack) { return m_36356_(stack); }
     public boolean m_7500_() { return creative; }
     public boolean isCreative() { return m_7500_(); }
     public void setCreative(boolean creative) { this.creative = creative; }
-    public boolean isSpectator() { return false; }
     /** Food exhaustion gained, summed. */
     public float exhaustion;
     public void causeFoodExhaustion(float amount) { exhaustion += amount; }

@@ -27,8 +27,6 @@ public class UseOnContext {
     public Level m_43725_() { return level; }
     public Level getLevel() { return level; }
     public BlockPos m_8083_() { return hitResult.getBlockPos(); }
-    public BlockPos getClickedPos() { return m_8083_(); }
-    public Direction getClickedFace() { return hitResult.getDirection(); }
     public ItemStack m_43722_() { return itemStack; }
     public ItemStack getItemInHand() { return itemStack; }
 }

@@ -27,8 +27,6 @@ public class Block extends BlockBehaviour implements ItemLike, IForgeRegistryEnt
     public Block(BlockBehaviour.Properties properties) { super(properties); }
 
     public BlockState m_49966_() { return defaultState; }
-    public BlockState defaultBlockState() { return m_49966_(); }
-    public static Block byItem(Item item) { return item instanceof net.minecraft.world.item.BlockItem b ? b.getBlock() : Blocks.f_50016_; }
     /** The BlockItem made for this block, or AIR when it has none. */
     @Override public Item m_5456_() { return Item.byBlock(this); }
     public String m_7705_() { return registryName == null ? "block.unregistered" : "block." + registryName.getNamespace() + "." + registryName.getPath().replace('/', '.'); }

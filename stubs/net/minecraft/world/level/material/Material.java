@@ -17,6 +17,5 @@ public class Material {
     private final boolean replaceable;
     public Material(String name, boolean replaceable) { this.name = name; this.replaceable = replaceable; }
     public boolean m_76336_() { return replaceable; }
-    public boolean isReplaceable() { return m_76336_(); }
     @Override public String toString() { return "Material{" + name + "}"; }
 }

@@ -18,11 +18,8 @@ public class BlockEntity extends CapabilityProvider {
 
     public BlockEntityType<?> getType() { return type; }
     private CompoundTag tileData;
-    /** Forge's extra data kept with the block entity. */
-    public CompoundTag getTileData() { if (tileData == null) tileData = new CompoundTag(); return tileData; }
     public Level getLevel() { return f_58857_; }
     public void setLevel(Level level) { this.f_58857_ = level; }
-    public boolean hasLevel() { return f_58857_ != null; }
     public BlockPos m_58899_() { return worldPosition; }
     public BlockPos getBlockPos() { return m_58899_(); }
     public BlockState getBlockState() { return blockState; }
@@ -30,7 +27,6 @@ public class BlockEntity extends CapabilityProvider {
     public void setChanged() {}
     public boolean isRemoved() { return remove; }
     public void setRemoved() { remove = true; }
-    public void clearRemoved() { remove = false; }
 
     /** NBT hooks: subclasses read in load and write in saveAdditional. */
     public void load(CompoundTag tag) {}

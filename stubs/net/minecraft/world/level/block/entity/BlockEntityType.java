@@ -19,7 +19,6 @@ public class BlockEntityType<T extends BlockEntity> implements IForgeRegistryEnt
     public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) { this.factory = factory; this.validBlocks = validBlocks; }
     public T create(BlockPos pos, BlockState state) { return factory.create(pos, state); }
     public boolean isValid(BlockState state) { return validBlocks.contains(state.m_60734_()); }
-    public Set<Block> getValidBlocks() { return validBlocks; }
     @Override public BlockEntityType<?> setRegistryName(ResourceLocation name) { this.registryName = name; return this; }
     @Override public ResourceLocation getRegistryName() { return registryName; }
     @Override public String toString() { return "BlockEntityType{" + registryName + "}"; }

@@ -31,10 +31,7 @@ public abstract class BlockBehaviour {
         public Properties strength(float hardness, float resistance) { return m_60913_(hardness, resistance); }
         public Properties strength(float both) { return m_60913_(both, both); }
         public Properties m_60955_() { canOcclude = false; return this; }
-        public Properties noOcclusion() { return m_60955_(); }
         public Properties m_60910_() { hasCollision = false; canOcclude = false; return this; }
-        public Properties noCollission() { return m_60910_(); }
         public Properties requiresCorrectToolForDrops() { requiresCorrectToolForDrops = true; return this; }
-        public Properties randomTicks() { isRandomlyTicking = true; return this; }
     }
 }
