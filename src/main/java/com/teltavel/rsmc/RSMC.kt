@@ -17,6 +17,7 @@ import com.teltavel.rsmc.library.sound.SoundLibrary
 import com.teltavel.rsmc.library.tileentity.BlockEntityLibrary
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.plugins.RSMCPlugins
+import com.teltavel.rsmc.skill.farming.data.PlantDatas
 import net.minecraft.world.entity.LivingEntity
 import net.minecraftforge.common.MinecraftForge
 import net.minecraftforge.event.AttachCapabilitiesEvent
@@ -60,6 +61,7 @@ class RSMC {
     @SubscribeEvent
     fun setup(event: FMLCommonSetupEvent) {
         RSMCPacketHandler.register()
+        PlantDatas.addLibrarySeeds()
     }
 
     @SubscribeEvent

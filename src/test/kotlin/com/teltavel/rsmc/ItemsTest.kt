@@ -1,6 +1,5 @@
 package com.teltavel.rsmc
 
-import com.teltavel.rsmc.block.BlockUtility
 import com.teltavel.rsmc.block.tileentity.BlockEntityFarming
 import com.teltavel.rsmc.data.getCooldown
 import com.teltavel.rsmc.data.rsmc
@@ -16,8 +15,6 @@ import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.action.SkillAction
 import com.teltavel.rsmc.skill.action.SkillActions
-import com.teltavel.rsmc.skill.farming.data.PlantData
-import com.teltavel.rsmc.skill.farming.data.PlantDatas
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import net.minecraft.client.Minecraft
 import net.minecraft.core.BlockPos
@@ -32,8 +29,6 @@ import net.minecraft.world.item.Item
 import net.minecraft.world.item.Items
 import net.minecraft.world.item.context.UseOnContext
 import net.minecraft.world.level.block.Blocks
-import net.minecraft.world.level.block.state.BlockBehaviour
-import net.minecraft.world.level.material.Material
 import net.minecraft.world.phys.BlockHitResult
 import net.minecraft.world.phys.Vec3
 import net.minecraftforge.Example
@@ -41,6 +36,7 @@ import net.minecraftforge.common.MinecraftForge
 import net.minecraftforge.eventbus.api.EventPriority
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
@@ -51,9 +47,8 @@ class ItemsTest {
 
     private val seed get() = ItemLibrary.Crop.onion.seed
 
-    /** The onion seed planted on farmland as a test plant, at Farming 1 for 8 experience. */
+    /** The onion seed's action: Farming 1 for 8 experience. */
     private fun registerOnion() {
-        PlantDatas[seed] = PlantData(BlockUtility(BlockBehaviour.Properties.m_60939_(Material.DIRT), ::BlockEntityFarming)) { it == Blocks.FARMLAND }
         SkillActions[with(SkillActions) { "seed" key seed }] = SkillAction("seed", SkillRequirements { Skills.FARMING.req(1, 8.0) })
     }
 
@@ -74,6 +69,7 @@ class ItemsTest {
         val compost = CompoundTag().apply { m_128405_("YIELD", 2) }
         player.m_21008_(InteractionHand.OFF_HAND, ItemLibrary.compostBucket.get().stack.apply { m_41784_().put("compost", compost) })
         assertEquals(InteractionResult.SUCCESS, plant(player, ground))
+        assertSame(ItemLibrary.Crop.onion.plant, player.f_19853_.m_8055_(ground.m_7494_()).m_60734_())
         val crop = player.f_19853_.m_7702_(ground.m_7494_()) as BlockEntityFarming
         assertEquals(player.uuid, crop.ownerUUID)
         assertEquals(compost, crop.compost)

@@ -1,6 +1,9 @@
 package com.teltavel.rsmc.skill.farming.data
 
+import com.teltavel.rsmc.library.item.ItemLibrary
 import net.minecraft.world.item.Item
+import net.minecraft.world.level.block.Block
+import net.minecraft.world.level.block.Blocks
 
 /**
  * The plant each seed grows into.
@@ -13,4 +16,14 @@ object PlantDatas {
     }
 
     fun findMatchingPlant(seed: Item): PlantData? = plants[seed]
+
+    /**
+     * Every seed of the item library grows into its kit's plant, on farmland.
+     */
+    fun addLibrarySeeds() {
+        val onFarmland = { below: Block -> below === Blocks.FARMLAND }
+        (ItemLibrary.Crop + ItemLibrary.Berry + ItemLibrary.seaweed).forEach { plants[it.seed] = PlantData(it.plant, onFarmland) }
+        ItemLibrary.Herb.forEach { plants[it.seed] = PlantData(it.plant, onFarmland) }
+        ItemLibrary.Fruit.forEach { plants[it.seed] = PlantData(it.plant, onFarmland) }
+    }
 }
