@@ -61,6 +61,7 @@ public class FriendlyByteBuf {
     public String readUtf(int maxLength) { String s = readUtf(); if (s.length() > maxLength) throw new RuntimeException("String too long"); return s; }
     public FriendlyByteBuf m_130070_(String s) { return writeUtf(s); }
     public String m_130277_() { return readUtf(); }
+    public FriendlyByteBuf writeBlockPos(BlockPos pos) { return writeInt(pos.getX()).writeInt(pos.getY()).writeInt(pos.getZ()); }
     public BlockPos readBlockPos() { return new BlockPos(readInt(), readInt(), readInt()); }
 
     /** NBT travels as Java-serialised bytes (length-prefixed); null is written as an empty array. */
