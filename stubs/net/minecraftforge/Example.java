@@ -13,6 +13,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.client.event.ColorHandlerEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -46,6 +47,8 @@ public final class Example {
             modBus.post(new RegistryEvent.Register<>(registry));
         modBus.post(new RegisterCapabilitiesEvent());
         modBus.post(new FMLCommonSetupEvent());
+        modBus.post(new ColorHandlerEvent.Block(Minecraft.getInstance().getBlockColors()));
+        modBus.post(new ColorHandlerEvent.Item(Minecraft.getInstance().getItemColors()));
         modBus.post(new FMLClientSetupEvent());
 
         server = new MinecraftServer();
@@ -57,6 +60,7 @@ public final class Example {
         ClientLevel clientLevel = new ClientLevel();
         Minecraft.getInstance().f_91073_ = clientLevel;
         player = join("Player");
+        player.permissionLevel = 4; // the world's owner, with cheats on
         clientPlayer = (LocalPlayer) clientLevel.m_6815_(player.getId());
         Minecraft.getInstance().f_91074_ = clientPlayer;
     }

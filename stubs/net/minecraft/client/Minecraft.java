@@ -2,6 +2,8 @@
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
+import net.minecraft.client.color.block.BlockColors;
+import net.minecraft.client.color.item.ItemColors;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -22,6 +24,8 @@ public class Minecraft {
     private final Window window = new Window();
     private final ItemRenderer itemRenderer = new ItemRenderer();
     private final TextureManager textureManager = new TextureManager();
+    private final BlockColors blockColors = new BlockColors();
+    private final ItemColors itemColors = new ItemColors();
 
     private Minecraft() {}
 
@@ -31,6 +35,8 @@ public class Minecraft {
     public Window m_91268_() { return window; }
     public ItemRenderer m_91291_() { return itemRenderer; }
     public TextureManager getTextureManager() { return textureManager; }
+    public BlockColors getBlockColors() { return blockColors; }
+    public ItemColors getItemColors() { return itemColors; }
 
     /** Records the screen and initialises it to the GUI-scaled window size (which posts InitScreenEvent.Post). */
     public void m_91152_(Screen next) {

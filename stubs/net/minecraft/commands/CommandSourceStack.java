@@ -28,6 +28,7 @@ public class CommandSourceStack {
         throw ERROR_NOT_PLAYER.create();
     }
     public void sendFailure(Component message) { tell(message); }
+    public void sendSuccess(Component message, boolean allowLogging) { tell(message); }
     private void tell(Component message) {
         if (entity != null) entity.m_6352_(message, net.minecraft.Util.NIL_UUID); else System.out.println(message.getString());
     }

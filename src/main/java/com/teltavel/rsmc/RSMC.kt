@@ -6,6 +6,7 @@ import com.teltavel.rsmc.container.ContainerLibrary
 import com.teltavel.rsmc.data.loadRSMCData
 import com.teltavel.rsmc.data.saveRSMCData
 import com.teltavel.rsmc.droptable.MobDrops
+import com.teltavel.rsmc.eventhandler.ClientColorHandler
 import com.teltavel.rsmc.eventhandler.ClientGuiRenderHandler
 import com.teltavel.rsmc.eventhandler.ClientGuiScreenHandler
 import com.teltavel.rsmc.eventhandler.InputEventHandler
@@ -50,6 +51,7 @@ class RSMC {
         ContainerLibrary.menus.register(modBus)
         EntityLibrary.entities.register(modBus)
         modBus.register(Capabilities)
+        modBus.register(ClientColorHandler)
         modBus.register(this)
         MinecraftForge.EVENT_BUS.register(this)
         MinecraftForge.EVENT_BUS.register(DropCleaner.Handler)

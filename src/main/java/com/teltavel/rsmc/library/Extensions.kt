@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.library
 
 import com.teltavel.rsmc.library.item.colors.delegated.BlockColorDelegate
+import net.minecraft.client.renderer.RenderType
 import net.minecraft.world.level.block.Block
 
 fun colorFromRGB(r: Int, g: Int, b: Int) = (r shl 16) or (g shl 8) or b
@@ -15,10 +16,10 @@ operator fun Int.component3() = this and 0xFF
 val blockColors = HashMap<Block, BlockColorDelegate>()
 
 /**
- * Blocks and the render layer the client draws them in.
+ * Blocks and the render layer the client draws them in, made only on the client.
  */
-val renderTypes = HashMap<Block, Any>()
+val renderTypes = HashMap<Block, () -> RenderType>()
 
 fun <T : Block> tint(block: T, handler: BlockColorDelegate): T = block.also { blockColors[it] = handler }
 
-fun <T : Block> renderType(block: T, type: Any): T = block.also { renderTypes[it] = type }
+fun <T : Block> renderType(block: T, type: () -> RenderType): T = block.also { renderTypes[it] = type }
