@@ -88,7 +88,10 @@ public abstract class Level implements LevelAccessor {
     public void playSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
     public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
 
-    /** Runs each block entity's ticker (EntityBlock.getTicker) once, then advances the game time by one. */
+    /**
+     * Runs each block entity's ticker (EntityBlock.getTicker) once, gives each randomly ticking block of a server
+     * level its random tick with the host's chance (3 picks per 4096 blocks), then advances the game time by one.
+     */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
         for (BlockEntity be : new ArrayList<>(blockEntities.values())) {
@@ -98,6 +101,10 @@ public abstract class Level implements LevelAccessor {
                 if (ticker != null) ticker.m_155252_(this, be.m_58899_(), state, be);
             }
         }
+        if (this instanceof net.minecraft.server.level.ServerLevel server)
+            for (Map.Entry<BlockPos, BlockState> e : new ArrayList<>(blocks.entrySet()))
+                if (e.getValue().m_60734_().m_6724_(e.getValue()) && f_46441_.nextInt(4096) < 3)
+                    e.getValue().m_60734_().m_7455_(e.getValue(), server, e.getKey(), f_46441_);
         gameTime++;
     }
 }

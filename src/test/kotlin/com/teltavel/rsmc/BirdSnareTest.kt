@@ -2,7 +2,14 @@ package com.teltavel.rsmc
 
 import com.teltavel.rsmc.block.tileentity.BlockEntityBirdSnare
 import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.item.stack
 import net.minecraft.core.BlockPos
+import net.minecraft.core.Direction
+import net.minecraft.world.InteractionHand
+import net.minecraft.world.InteractionResult
+import net.minecraft.world.item.context.UseOnContext
+import net.minecraft.world.phys.BlockHitResult
+import net.minecraft.world.phys.Vec3
 import net.minecraft.world.entity.item.ItemEntity
 import net.minecraft.world.level.block.Blocks
 import net.minecraftforge.Example
@@ -25,7 +32,11 @@ class BirdSnareTest {
     fun `a bird snare without open space around it drops itself and tells its owner`() {
         val owner = TestMod.join()
         val pos = BlockPos(80, 64, 80)
-        place(pos).ownerUUID = owner.uuid
+        // The owner places it from the snare item, clicking the top of the block below.
+        owner.m_21008_(InteractionHand.MAIN_HAND, snare.m_5456_().stack)
+        val hit = BlockHitResult(Vec3(80.5, 64.0, 80.5), Direction.UP, pos.m_7495_(), false)
+        assertEquals(InteractionResult.SUCCESS, snare.m_5456_().m_6225_(UseOnContext(owner, InteractionHand.MAIN_HAND, hit)))
+        assertEquals(owner.uuid, (level.m_7702_(pos) as BlockEntityBirdSnare).ownerUUID)
         level.m_7731_(pos.offset(1, 0, 1), Blocks.STONE.m_49966_(), 3)
         Example.server.tick()
         assertEquals(Blocks.f_50016_, level.m_8055_(pos).m_60734_())

@@ -11,10 +11,7 @@ import com.teltavel.rsmc.magic.spell.MagicSpell
 import com.teltavel.rsmc.magic.spell.MagicSpells
 import com.teltavel.rsmc.magic.spell.SpellScript
 import com.teltavel.rsmc.screen.slayer.ScreenSlayer
-import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.Skills
-import com.teltavel.rsmc.skill.action.SkillAction
-import com.teltavel.rsmc.skill.action.SkillActions
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import net.minecraft.client.Minecraft
 import net.minecraft.core.BlockPos
@@ -47,11 +44,6 @@ class ItemsTest {
 
     private val seed get() = ItemLibrary.Crop.onion.seed
 
-    /** The onion seed's action: Farming 1 for 8 experience. */
-    private fun registerOnion() {
-        SkillActions[with(SkillActions) { "seed" key seed }] = SkillAction("seed", SkillRequirements { Skills.FARMING.req(1, 8.0) })
-    }
-
     private fun count(player: Player, item: Item) = PlayerInventoryManager(player).getCount { it.m_41720_() === item }
 
     private fun plant(player: Player, ground: BlockPos) =
@@ -59,7 +51,6 @@ class ItemsTest {
 
     @Test
     fun `a seed used on farmland plants its crop for the player, with the compost held`() {
-        registerOnion()
         val player = TestMod.join()
         player.rsmc.skills[Skills.FARMING].currentLevel = 1
         val exp = player.rsmc.skills[Skills.FARMING].totalExperience
@@ -81,7 +72,6 @@ class ItemsTest {
 
     @Test
     fun `a seed is not planted without the level, on other ground, when cancelled or by the client`() {
-        registerOnion()
         val player = TestMod.join()
         player.m_36356_(seed.stack(3))
         val ground = BlockPos(104, 64, 100)
@@ -95,15 +85,17 @@ class ItemsTest {
         assertTrue(player.f_19853_.m_8055_(ground.m_7494_()).isAir)
 
         val client = TestMod.clientCopy(TestMod.join()) as Player
-        client.rsmc.skills[Skills.FARMING].currentLevel = 1
         client.m_36356_(seed.stack(1))
+        // Past the failure message's first cooldown window, as in a world that has run a while.
+        client.f_19853_.gameTime += 80
         assertEquals(InteractionResult.FAIL, plant(client, ground))
-        assertEquals(listOf("info.seed.current_conditions"), TestMod.told(client))
+        client.rsmc.skills[Skills.FARMING].currentLevel = 1
+        assertEquals(InteractionResult.FAIL, plant(client, ground))
+        assertEquals(listOf("info.skill.failed_requirement [skill.farming, 1]", "info.seed.current_conditions"), TestMod.told(client))
     }
 
     @Test
     fun `the seedicide destroys the seeds its holder may plant and gives twice their experience`() {
-        registerOnion()
         val player = TestMod.join()
         player.m_36356_(ItemLibrary.seedicide.get().stack)
         val drops = mutableListOf(seed.stack(3), ItemLibrary.Crop.cabbage.seed.stack, Items.f_42398_.stack)

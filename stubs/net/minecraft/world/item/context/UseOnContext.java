@@ -27,6 +27,7 @@ public class UseOnContext {
     public Level m_43725_() { return level; }
     public Level getLevel() { return level; }
     public BlockPos m_8083_() { return hitResult.getBlockPos(); }
+    public Direction m_43719_() { return hitResult.getDirection(); }
     public ItemStack m_43722_() { return itemStack; }
     public ItemStack getItemInHand() { return itemStack; }
 }

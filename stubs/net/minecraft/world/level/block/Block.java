@@ -5,9 +5,12 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.ItemLike;
@@ -19,6 +22,7 @@ import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraftforge.registries.IForgeRegistryEntry;
+import java.util.Random;
 
 public class Block extends BlockBehaviour implements ItemLike, IForgeRegistryEntry<Block> {
     private final BlockState defaultState = new BlockState(this);
@@ -36,6 +40,14 @@ public class Block extends BlockBehaviour implements ItemLike, IForgeRegistryEnt
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.block(); }
     public VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return m_5940_(state, level, pos, context); }
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return InteractionResult.PASS; }
+    /** setPlacedBy: after a block item placed this block. */
+    public void m_6402_(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {}
+    /** playerWillDestroy: a player breaks the block, before it is removed. */
+    public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) {}
+    /** isRandomlyTicking, from the properties' randomTicks. */
+    public boolean m_6724_(BlockState state) { return properties.isRandomlyTicking; }
+    /** randomTick: one of the level's random ticks landed on this block. */
+    public void m_7455_(BlockState state, ServerLevel level, BlockPos pos, Random random) {}
     public InteractionResult use(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return m_6227_(state, level, pos, player, hand, hit); }
 
     @Override public Block setRegistryName(ResourceLocation name) { this.registryName = name; return this; }

@@ -1,10 +1,13 @@
 package com.teltavel.rsmc.block
 
+import com.teltavel.rsmc.block.tileentity.TrapBlockEntity
 import net.minecraft.core.BlockPos
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.InteractionResult
 import net.minecraft.world.MenuProvider
+import net.minecraft.world.entity.LivingEntity
 import net.minecraft.world.entity.player.Player
+import net.minecraft.world.item.ItemStack
 import net.minecraft.world.level.Level
 import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.EntityBlock
@@ -17,7 +20,7 @@ import net.minecraft.world.phys.BlockHitResult
 
 /**
  * A workstation block: it makes its block entity, ticks it with ticker, and opens the entity's
- * menu on use (on the server).
+ * menu on use (on the server). A trap placed by a player is theirs.
  */
 open class BlockUtility(
     props: BlockBehaviour.Properties,
@@ -26,6 +29,10 @@ open class BlockUtility(
 ) : Block(props), EntityBlock {
 
     override fun newBlockEntity(pos: BlockPos, state: BlockState): BlockEntity = entity(pos, state)
+
+    override fun m_6402_(world: Level, pos: BlockPos, state: BlockState, placer: LivingEntity?, stack: ItemStack) {
+        (world.m_7702_(pos) as? TrapBlockEntity)?.ownerUUID = placer?.m_142081_()
+    }
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : BlockEntity> getTicker(level: Level, state: BlockState, type: BlockEntityType<T>) =

@@ -32,6 +32,7 @@ public abstract class BlockBehaviour {
         public Properties strength(float both) { return m_60913_(both, both); }
         public Properties m_60955_() { canOcclude = false; return this; }
         public Properties m_60910_() { hasCollision = false; canOcclude = false; return this; }
+        public Properties m_60977_() { isRandomlyTicking = true; return this; }
         public Properties requiresCorrectToolForDrops() { requiresCorrectToolForDrops = true; return this; }
     }
 }

@@ -37,6 +37,7 @@ object ItemFactories {
                 m_60918_(SoundType.f_56758_)
                 m_60913_(2f, 10000f)
                 m_60910_()
+                m_60977_()
             }
 
     /**

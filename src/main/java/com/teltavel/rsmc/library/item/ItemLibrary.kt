@@ -78,7 +78,7 @@ object ItemLibrary {
 
     fun block(name: String, supplier: () -> Block) = block(name, ItemGroups.farming, supplier)
 
-    private fun utility(
+    fun utility(
         name: String, group: CreativeModeTab = ItemGroups.special, ticker: BlockEntityTicker<*>? = null,
         entity: ((BlockPos, BlockState) -> BlockEntity)? = null,
     ) = block(name, group) {
@@ -185,7 +185,7 @@ object ItemLibrary {
 
     val bird = CookingItemKit("bird", 8f) { it }
     val kebbit = CookingItemKit("kebbit", 8f) { it }
-    val seaweed = CropItemKit("seaweed", 0x3F7F3F)
+    val seaweed = CropItemKit("seaweed", 0x3F7F3F, 23, 19.0)
 
     /**
      * The skill's cape, or null if the skill has none.
@@ -316,49 +316,50 @@ object ItemLibrary {
     }
 
     object Crop : KitSystem<CropItemKit>("crop") {
-        val onion = add(CropItemKit("onion", 0xE8D8A0))
-        val flax = add(CropItemKit("flax", 0x7F9FDF))
-        val cabbage = add(CropItemKit("cabbage", 0x7FBF5F))
-        val tomato = add(CropItemKit("tomato", 0xD8301F))
-        val limpwurt = add(CropItemKit("limpwurt", 0xBF7F3F))
-        val snapegrass = add(CropItemKit("snapegrass", 0x5FAF3F))
-        val potato = add(CropItemKit("potato", 0xC8A060))
-        val sweetcorn = add(CropItemKit("sweetcorn", 0xF0D040))
+        val onion = add(CropItemKit("onion", 0xE8D8A0, 1, 8.0))
+        val flax = add(CropItemKit("flax", 0x7F9FDF, 5, 9.5))
+        val cabbage = add(CropItemKit("cabbage", 0x7FBF5F, 7, 10.0))
+        val tomato = add(CropItemKit("tomato", 0xD8301F, 12, 12.5))
+        val limpwurt = add(CropItemKit("limpwurt", 0xBF7F3F, 26, 21.5))
+        val snapegrass = add(CropItemKit("snapegrass", 0x5FAF3F, 61, 82.0))
+        val potato = add(CropItemKit("potato", 0xC8A060, 4, 9.0))
+        val sweetcorn = add(CropItemKit("sweetcorn", 0xF0D040, 20, 17.0))
     }
 
     object Herb : KitSystem<HerbItemKit>("herb") {
-        val guam = add(HerbItemKit("guam"))
-        val marrentill = add(HerbItemKit("marrentill"))
-        val tarromin = add(HerbItemKit("tarromin"))
-        val ranarr = add(HerbItemKit("ranarr"))
-        val kwuarm = add(HerbItemKit("kwuarm"))
-        val snapdragon = add(HerbItemKit("snapdragon"))
-        val lantadyme = add(HerbItemKit("lantadyme"))
-        val dwarfweed = add(HerbItemKit("dwarfweed"))
+        val guam = add(HerbItemKit("guam", 9, 11.0))
+        val marrentill = add(HerbItemKit("marrentill", 14, 13.5))
+        val tarromin = add(HerbItemKit("tarromin", 19, 16.0))
+        val ranarr = add(HerbItemKit("ranarr", 32, 27.0))
+        val kwuarm = add(HerbItemKit("kwuarm", 56, 41.0))
+        val snapdragon = add(HerbItemKit("snapdragon", 62, 61.5))
+        val lantadyme = add(HerbItemKit("lantadyme", 73, 67.5))
+        val dwarfweed = add(HerbItemKit("dwarfweed", 79, 76.5))
     }
 
     object Berry : KitSystem<CropItemKit>("berry") {
-        val redberry = add(CropItemKit("redberry", 0xC8201E))
-        val cadavaberry = add(CropItemKit("cadavaberry", 0x7F1F5F))
-        val dwellberry = add(CropItemKit("dwellberry", 0x3F5FBF))
-        val jangerberry = add(CropItemKit("jangerberry", 0x5FAF1F))
-        val whiteberry = add(CropItemKit("whiteberry", 0xF0F0E8))
-        val blueberry = add(CropItemKit("blueberry", 0x3F3FBF))
-        val poisonIvy = add(CropItemKit("poison_ivy", 0x2F7F2F))
-        val strawberry = add(CropItemKit("strawberry", 0xE0304F))
-        val grape = add(CropItemKit("grape", 0x6F2F8F))
+        val redberry = add(CropItemKit("redberry", 0xC8201E, 10, 11.5))
+        val cadavaberry = add(CropItemKit("cadavaberry", 0x7F1F5F, 22, 18.0))
+        val dwellberry = add(CropItemKit("dwellberry", 0x3F5FBF, 36, 31.5))
+        val jangerberry = add(CropItemKit("jangerberry", 0x5FAF1F, 48, 50.5))
+        val whiteberry = add(CropItemKit("whiteberry", 0xF0F0E8, 59, 78.0))
+        val blueberry = add(CropItemKit("blueberry", 0x3F3FBF, 28, 25.0))
+        val poisonIvy = add(CropItemKit("poison_ivy", 0x2F7F2F, 70, 120.0))
+        val strawberry = add(CropItemKit("strawberry", 0xE0304F, 31, 26.0))
+        val grape = add(CropItemKit("grape", 0x6F2F8F, 36, 40.0))
     }
 
     object Fruit : KitSystem<FruitItemKit>("fruit") {
-        private fun fruit(name: String, fruit: Int, leaves: Int) = add(FruitItemKit(name, FruitItemKit.Colors(fruit, leaves)))
-        val apple = fruit("apple", 0xD8301F, 0x3F8F2F)
-        val banana = fruit("banana", 0xF0E040, 0x4F9F2F)
-        val orange = fruit("orange", 0xF0901F, 0x3F8F2F)
-        val cherry = fruit("cherry", 0xA01020, 0x3F8F2F)
-        val pineapple = fruit("pineapple", 0xE0C030, 0x5F8F2F)
-        val papaya = fruit("papaya", 0xF07F30, 0x3F7F2F)
-        val coconut = fruit("coconut", 0x7F5F3F, 0x4F8F2F)
-        val lemon = fruit("lemon", 0xF0F050, 0x3F8F2F)
+        private fun fruit(name: String, fruit: Int, leaves: Int, level: Int, exp: Double) =
+            add(FruitItemKit(name, FruitItemKit.Colors(fruit, leaves), level, exp))
+        val apple = fruit("apple", 0xD8301F, 0x3F8F2F, 27, 22.0)
+        val banana = fruit("banana", 0xF0E040, 0x4F9F2F, 33, 28.0)
+        val orange = fruit("orange", 0xF0901F, 0x3F8F2F, 39, 35.5)
+        val cherry = fruit("cherry", 0xA01020, 0x3F8F2F, 42, 40.0)
+        val pineapple = fruit("pineapple", 0xE0C030, 0x5F8F2F, 51, 57.0)
+        val papaya = fruit("papaya", 0xF07F30, 0x3F7F2F, 57, 72.0)
+        val coconut = fruit("coconut", 0x7F5F3F, 0x4F8F2F, 68, 110.5)
+        val lemon = fruit("lemon", 0xF0F050, 0x3F8F2F, 45, 45.0)
     }
 
     object Potion {

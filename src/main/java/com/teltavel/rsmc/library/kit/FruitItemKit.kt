@@ -6,18 +6,24 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.colors.PlantColor
 import com.teltavel.rsmc.library.item.getValue
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
+import com.teltavel.rsmc.library.kit.provider.LevelAndExpProvider
 import net.minecraft.world.item.Item
 import net.minecraft.world.level.block.Block
 
 /**
  * A fruit tree: seed, fruit and the juice that serves as a potion base. The fruit is tinted
- * color.primary, the leaves color.secondary.
+ * color.primary, the leaves color.secondary. Planting it needs Farming level and gives experience.
  */
-class FruitItemKit(name: String, val color: Colors) : ItemKit(name, 1f) {
+class FruitItemKit(name: String, val color: Colors, override val level: Int, override val experience: Double) :
+    ItemKit(name, 1f), LevelAndExpProvider {
     class Colors(val primary: Int, val secondary: Int)
 
     val seed: Item by item("seed") { ItemSeed(props(ItemGroups.farming)) }
     val harvest: Item by ItemLibrary.item(name, ItemGroups.farming)
     val liquid: Item by item("juice", ItemGroups.farming)
     val plant: Block by ItemFactories.farming("${name}_plant", PlantColor(color.secondary, color.primary))
+
+    init {
+        seedAction({ seed }, level, experience)
+    }
 }

@@ -3,6 +3,9 @@ package com.teltavel.rsmc.library.kit
 import com.teltavel.rsmc.item.requiredResources
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
+import com.teltavel.rsmc.plugins.api.data.builtin
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.action.SkillActions
 import net.minecraft.world.item.CreativeModeTab
 import net.minecraft.world.item.Item
 import net.minecraft.world.level.block.Block
@@ -32,6 +35,13 @@ abstract class ItemKit(name: String, val weight: Float) {
     protected fun <T : Item> RegistryObject<T>.costs(units: Int): RegistryObject<T> = also { requiredResources[id] = units }
 
     protected fun props(group: CreativeModeTab = ItemGroups.misc) = ItemLibrary.props(group)
+
+    /**
+     * Planting [seed] needs Farming [level] and gives [experience].
+     */
+    protected fun seedAction(seed: () -> Item, level: Int, experience: Double) = builtin(SkillActions) {
+        ("seed" key seed()) { skills { it.run { Skills.FARMING.req(level, experience) } } }
+    }
 }
 
 /**

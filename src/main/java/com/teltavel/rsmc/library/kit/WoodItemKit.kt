@@ -1,6 +1,9 @@
 package com.teltavel.rsmc.library.kit
 
+import com.teltavel.rsmc.block.tileentity.BlockEntityCompostBin
+import com.teltavel.rsmc.block.tileentity.Tickers
 import com.teltavel.rsmc.item.ItemSeed
+import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.getValue
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
 import com.teltavel.rsmc.library.kit.provider.LevelAndExpProvider
@@ -10,7 +13,8 @@ import net.minecraft.world.level.block.Block
 
 /**
  * A tree: its log and planks, the sapling seed, bows and the wooden blocks built from it. level
- * is the Woodcutting/Fletching level, usageLevel the level to wield its staves.
+ * is the Woodcutting/Fletching level and the Farming level of its seed, usageLevel the level to wield
+ * its staves. Its bin is a compost bin.
  */
 class WoodItemKit(
     name: String,
@@ -27,10 +31,14 @@ class WoodItemKit(
     val longbow = Bow(item("longbow", ItemGroups.rangedWeapons), item("longbow_unstrung", ItemGroups.fletching))
 
     val altar: Block by block("altar")
-    val bin: Block by block("bin")
+    val bin: Block by ItemLibrary.utility("${name}_bin", ItemGroups.misc, Tickers.compostBin) { p, s -> BlockEntityCompostBin(p, s) }
     val slab: Block by block("slab")
     val stairs: Block by block("stairs")
     val fence: Block by block("fence")
     val fenceGate: Block by block("fence_gate")
     val door: Block by block("door")
+
+    init {
+        seedAction({ seed }, level, experience)
+    }
 }

@@ -30,7 +30,7 @@ object BlockEntityLibrary {
     val potionCrucible = register("potion_crucible", ::BlockEntityPotionCrucible, ItemLibrary.crucible::get)
     val carpenterTable = register("carpenter_table", ::BlockEntityCarpenterTable, ItemLibrary.carpenterTable::get)
     val charmingTable = register("charming_table", ::BlockEntityCharmingTable, ItemLibrary.charmingTable::get)
-    val compostBin = register("compost_bin", ::BlockEntityCompostBin)
+    val compostBin = register("compost_bin", ::BlockEntityCompostBin, *ItemLibrary.Wood.map { kit -> { kit.bin } }.toTypedArray())
     val farming = register("farming", ::BlockEntityFarming)
 
     private fun <T : BlockEntity> register(

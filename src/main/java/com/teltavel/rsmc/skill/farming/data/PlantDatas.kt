@@ -18,12 +18,19 @@ object PlantDatas {
     fun findMatchingPlant(seed: Item): PlantData? = plants[seed]
 
     /**
+     * What the grown [plant] gives, or null.
+     */
+    fun harvestOf(plant: Block): Item? = plants.values.firstOrNull { it.block === plant }?.harvest
+
+    fun isHarvest(item: Item) = plants.values.any { it.harvest === item }
+
+    /**
      * Every seed of the item library grows into its kit's plant, on farmland.
      */
     fun addLibrarySeeds() {
         val onFarmland = { below: Block -> below === Blocks.FARMLAND }
-        (ItemLibrary.Crop + ItemLibrary.Berry + ItemLibrary.seaweed).forEach { plants[it.seed] = PlantData(it.plant, onFarmland) }
-        ItemLibrary.Herb.forEach { plants[it.seed] = PlantData(it.plant, onFarmland) }
-        ItemLibrary.Fruit.forEach { plants[it.seed] = PlantData(it.plant, onFarmland) }
+        (ItemLibrary.Crop + ItemLibrary.Berry + ItemLibrary.seaweed).forEach { plants[it.seed] = PlantData(it.plant, onFarmland, it.harvest) }
+        ItemLibrary.Herb.forEach { plants[it.seed] = PlantData(it.plant, onFarmland, it.harvest) }
+        ItemLibrary.Fruit.forEach { plants[it.seed] = PlantData(it.plant, onFarmland, it.harvest) }
     }
 }
