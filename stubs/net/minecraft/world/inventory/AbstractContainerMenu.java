@@ -28,6 +28,8 @@ public abstract class AbstractContainerMenu {
     public void setCarried(ItemStack stack) { carried = stack; }
 
     public ItemStack m_7648_(Player player, int index) { return ItemStack.EMPTY; }
+    /** clickMenuButton: the server calls it when the player clicks a button of the menu; true when handled. */
+    public boolean m_6366_(Player player, int id) { return false; }
 
     /** Vanilla merge: first into equal stacks up to the max size, then into the first empty slot that mayPlace. */
     protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {

@@ -40,7 +40,7 @@ class PluginsTest {
     @Test
     fun `the builtin plugins fill the data managers at server start and again at each load`() {
         assertTrue(ArtisanRecipes.entries.size > 200)
-        assertTrue(DropTables["log.oak"] != null && Herbs.entries.isEmpty())
+        assertTrue(DropTables["log.oak"] != null && Herbs.entries.size == ItemLibrary.Herb.count())
         assertTrue(SmeltingRecipes[ItemLibrary.Metal.bronze.bar.registryName.toString()] != null)
         // A reload starts from the builtins again, without doubling anything.
         val size = ArtisanRecipes.entries.size
@@ -72,7 +72,7 @@ class PluginsTest {
         assertEquals(3f, table.dropList.single().weight)
         assertEquals(5, Herbs[Items.WHEAT]!!.staticPotency)
         assertEquals(0xff0000, Herbs[Items.WHEAT]!!.color)
-        assertEquals(1, Herbs.entries.size)
+        assertEquals(ItemLibrary.Herb.count() + 1, Herbs.entries.size)
 
         // The recipe maps its inputs' value onto its output: item values load after the recipes.
         val block = ItemLibrary.Barrows.ahrim.weapon

@@ -22,12 +22,16 @@ object ContainerLibrary {
     private val smelterType = register("smelter") { id, inv, buf -> ContainerSmelter(id, inv, inv.blockEntity(buf.readBlockPos())) }
     private val anvilType = register("anvil") { id, inv, buf -> ContainerSmithingAnvil(id, inv, inv.blockEntity(buf.readBlockPos())) }
     private val compostBinType = register("compost_bin") { id, inv, buf -> ContainerCompostBin(id, inv, inv.blockEntity(buf.readBlockPos())) }
+    private val crucibleType = register("crucible") { id, inv, buf -> ContainerPotionCrucible(id, inv, inv.blockEntity(buf.readBlockPos())) }
+    private val carpenterTableType = register("carpenter_table") { id, inv, buf -> ContainerCarpenterTable(id, inv, inv.blockEntity(buf.readBlockPos())) }
 
     val crafting: MenuType<*> get() = craftingType.get()
     val shop: MenuType<*> get() = shopType.get()
     val smelter: MenuType<*> get() = smelterType.get()
     val anvil: MenuType<*> get() = anvilType.get()
     val compostBin: MenuType<*> get() = compostBinType.get()
+    val crucible: MenuType<*> get() = crucibleType.get()
+    val carpenterTable: MenuType<*> get() = carpenterTableType.get()
 
     private fun <T : AbstractContainerMenu> register(name: String, factory: IContainerFactory<T>): RegistryObject<MenuType<T>> =
         menus.register(name) { IForgeMenuType.create(factory) }

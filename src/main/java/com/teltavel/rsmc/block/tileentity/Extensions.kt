@@ -47,3 +47,16 @@ fun <T : RecipeManagerMultiInventoryData> T.updateInstance(
     }
     return true
 }
+
+/**
+ * Advances a station without recipes by amount; once the progress is complete, [finish] runs (on
+ * the server) and the progress resets. Always true.
+ */
+fun MultiInventoryData.advance(world: Level, amount: Int, finish: () -> Unit): Boolean {
+    progress += amount
+    if (complete) {
+        if (!world.f_46443_) finish()
+        resetProgress()
+    }
+    return true
+}

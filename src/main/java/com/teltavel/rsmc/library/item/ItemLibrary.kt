@@ -27,6 +27,7 @@ import com.teltavel.rsmc.skill.combat.combattype.CombatType
 import com.teltavel.rsmc.skill.combat.combattype.CombatTypes
 import com.teltavel.rsmc.skill.combat.equipment.passive.EquipmentPassive
 import com.teltavel.rsmc.skill.combat.equipment.special.SpecialAttackScript
+import com.teltavel.rsmc.skill.herblore.data.Herbs
 import com.teltavel.rsmc.skill.herblore.data.Liquids
 import net.minecraft.core.BlockPos
 import net.minecraft.world.item.BlockItem
@@ -384,6 +385,7 @@ object ItemLibrary {
     init {
         listOf(Metal, Rune, Wood, VanillaWood, Crafting, Gem, Leather, Fish, Barrows, God, Ore, Crop, Herb, Berry, Fruit, Potion, CombinationStaves)
         builtin(Liquids, WaterVialBuiltin)
+        builtin(Herbs, CleanHerbsBuiltin)
         builtin(EquipmentDetails) { AntiDragonShieldBuilder(antiDragonShield.get())(this, it) }
     }
 }
