@@ -11,6 +11,13 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.BiomeTags;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.Biomes;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -33,6 +40,7 @@ public abstract class Level implements LevelAccessor {
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     private final List<Player> players = new ArrayList<>();
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();
+    private final Map<BlockPos, ResourceKey<Biome>> biomes = new HashMap<>();
 
     protected Level(boolean clientSide) { this.f_46443_ = clientSide; }
 
@@ -66,6 +74,13 @@ public abstract class Level implements LevelAccessor {
     public boolean destroyBlock(BlockPos pos, boolean drop, Entity breaker) { if (isEmptyBlock(pos)) return false; removeBlockEntity(pos); return removeBlock(pos, false); }
     public boolean isEmptyBlock(BlockPos pos) { return m_8055_(pos).isAir(); }
 
+    /** The biome at a position (plains where unset); the stand-in sets it in place of world generation. */
+    public Holder<Biome> getBiome(BlockPos pos) {
+        ResourceKey<Biome> key = biomes.getOrDefault(pos, Biomes.PLAINS);
+        return tag -> BiomeTags.contains(tag, key);
+    }
+    public void setBiome(BlockPos pos, ResourceKey<Biome> biome) { biomes.put(pos, biome); }
+
     @Override public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
     public void setBlockEntity(BlockEntity be) { be.setLevel(this); blockEntities.put(be.m_58899_(), be); }
     public void removeBlockEntity(BlockPos pos) { BlockEntity be = blockEntities.remove(pos); if (be != null) be.setRemoved(); }
@@ -76,7 +91,9 @@ public abstract class Level implements LevelAccessor {
     public Player m_46003_(UUID id) { for (Player p : players) if (p.getUUID().equals(id)) return p; return null; }
     public Entity m_6815_(int id) { return entities.get(id); }
     public Entity getEntity(int id) { return m_6815_(id); }
+    /** Posts EntityJoinWorldEvent first; a cancelled join leaves the entity out. */
     public boolean m_7967_(Entity e) {
+        if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(e, this))) return false;
         if (e instanceof Player p) { addPlayer(p); return true; }
         e.f_19853_ = this;
         entities.put(e.getId(), e);

@@ -5,6 +5,7 @@ import com.teltavel.rsmc.command.CommandTransferCoins
 import com.teltavel.rsmc.container.ContainerLibrary
 import com.teltavel.rsmc.data.loadRSMCData
 import com.teltavel.rsmc.data.saveRSMCData
+import com.teltavel.rsmc.droptable.LogDropsHandler
 import com.teltavel.rsmc.droptable.MobDrops
 import com.teltavel.rsmc.eventhandler.ClientGuiRenderHandler
 import com.teltavel.rsmc.eventhandler.ClientGuiScreenHandler
@@ -14,6 +15,7 @@ import com.teltavel.rsmc.library.biome.BiomeLibrary
 import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.sound.SoundLibrary
+import com.teltavel.rsmc.mobvariant.MobVariantSpawn
 import com.teltavel.rsmc.library.tileentity.BlockEntityLibrary
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.plugins.RSMCPlugins
@@ -54,6 +56,8 @@ class RSMC {
         MinecraftForge.EVENT_BUS.register(this)
         MinecraftForge.EVENT_BUS.register(DropCleaner.Handler)
         MinecraftForge.EVENT_BUS.register(MobDrops)
+        MinecraftForge.EVENT_BUS.register(MobVariantSpawn)
+        MinecraftForge.EVENT_BUS.register(LogDropsHandler)
         MinecraftForge.EVENT_BUS.register(ClientGuiScreenHandler)
         MinecraftForge.EVENT_BUS.register(InputEventHandler)
     }

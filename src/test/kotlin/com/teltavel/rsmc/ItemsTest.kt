@@ -119,7 +119,7 @@ class ItemsTest {
 
     @Test
     fun `a slayer gem gives a task and opens the slayer screen for its user only`() {
-        val kit = ItemLibrary.Gem.sapphire
+        val kit = ItemLibrary.Gem.dragonstone
         val player = Example.player
         val magic = player.rsmc.skills[Skills.MAGIC]
         val level = magic.currentLevel
@@ -132,7 +132,7 @@ class ItemsTest {
             other.rsmc.skills[skill].currentLevel = 99
         val before = Minecraft.m_91087_().screen
         assertTrue(kit.slayerGem.m_7203_(other.f_19853_, other, InteractionHand.MAIN_HAND).result.consumesAction())
-        assertTrue("sapphire" in other.rsmc.slayer.tasks)
+        assertTrue("dragonstone" in other.rsmc.slayer.tasks)
         assertTrue(Minecraft.m_91087_().screen === before)
         try {
             magic.currentLevel = kit.level

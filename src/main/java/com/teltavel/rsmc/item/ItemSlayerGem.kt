@@ -5,6 +5,7 @@ import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.slayer.OpenSlayerMenuMessage
 import com.teltavel.rsmc.skill.action.SkillAction
 import com.teltavel.rsmc.skill.action.SkillActions
+import com.teltavel.rsmc.skill.slayer.SlayerGemData
 import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.InteractionResultHolder
@@ -14,7 +15,7 @@ import net.minecraft.world.item.ItemStack
 import net.minecraft.world.level.Level
 import net.minecraftforge.network.PacketDistributor
 
-class ItemSlayerGem(props: Properties, private val key: String) : Item(props) {
+class ItemSlayerGem(props: Properties, private val key: String, private val gem: SlayerGemData) : Item(props) {
 
     /**
      * The action is looked up again on every access.
@@ -29,7 +30,7 @@ class ItemSlayerGem(props: Properties, private val key: String) : Item(props) {
         if (!requirements.checkAndNotify(player)) return stack.fail
         // The client stops here; the task update and the menu packet happen only on the server.
         if (world.f_46443_) return stack.success
-        player.rsmc.slayer.updateTasks(key, player)
+        player.rsmc.slayer.updateTasks(key, player, gem)
         // The menu opens only for this player. The cast holds because this line is reached only
         // server-side.
         val target = PacketDistributor.PLAYER.with { player as ServerPlayer }

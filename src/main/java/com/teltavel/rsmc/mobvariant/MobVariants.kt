@@ -3,7 +3,9 @@ package com.teltavel.rsmc.mobvariant
 import com.teltavel.rsmc.data.RSMCEquipmentSlot
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.droptable.DropPicker
+import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.droptable.picker.NamedTable
+import com.teltavel.rsmc.plugins.api.data.DataManager
 import com.teltavel.rsmc.plugins.api.data.StringValueDataManager
 import com.teltavel.rsmc.skill.SkillBase
 import com.teltavel.rsmc.skill.combat.combattype.CombatType
@@ -19,6 +21,11 @@ import net.minecraft.world.item.ItemStack
 object MobVariants : StringValueDataManager<MobVariant>("mob_variants", MobVariant.Def::class) {
     operator fun String.invoke(types: List<EntityType<*>>, block: Builder.() -> Unit) =
         set(this, Builder().apply(block).getVariant(this, types))
+
+    /**
+     * Variants built in may add a table only where it exists.
+     */
+    override fun getDependencies(list: List<DataManager<*>>): List<DataManager<*>> = listOf(DropTables)
 
     /**
      * The entity's own variant, else the first variant listing its type.

@@ -17,6 +17,7 @@ import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.data.DataManager
 import com.teltavel.rsmc.plugins.builtin.block.ExpPerItem
 import com.teltavel.rsmc.plugins.builtin.block.LogDrops
+import com.teltavel.rsmc.plugins.builtin.mobs.SharedMobDrops
 import com.teltavel.rsmc.plugins.builtin.mobs.slayer.Gargoyle
 import com.teltavel.rsmc.plugins.builtin.recipes.BuiltinAnvilRecipes
 import com.teltavel.rsmc.plugins.builtin.recipes.BuiltinArtisanRecipes
@@ -136,6 +137,7 @@ object RSMCPlugins {
         Parrot(),
         Pig(),
         Sheep(),
+        SharedMobDrops(),
     )
 
     private val managers: List<DataManager<*>>

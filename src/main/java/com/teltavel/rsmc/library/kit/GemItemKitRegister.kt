@@ -15,6 +15,6 @@ class GemItemKitRegister(name: String, kit: GemItemKit) {
     val gem = ItemLibrary.item("${name}_gem", group)
     val gemscale = ItemLibrary.item("${name}_gemscale", group)
     val scrap = ItemLibrary.item("${name}_scrap", group)
-    val slayerGem = ItemLibrary.item("${name}_slayer_gem") { ItemSlayerGem(ItemLibrary.props(group).stacksTo(1), name) }
+    val slayerGem = ItemLibrary.item("${name}_slayer_gem") { ItemSlayerGem(ItemLibrary.props(group).stacksTo(1), name, kit.slayerGemData) }
     val armor = ArmorSetRegister("${name}_gem", kit.color, kit.maxUses, ItemGroups.magicWeapons)
 }

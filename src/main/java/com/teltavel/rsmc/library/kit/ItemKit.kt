@@ -23,8 +23,8 @@ abstract class ItemKit(name: String, val weight: Float) {
     protected fun <T : Item> item(suffix: String, supplier: () -> T): RegistryObject<T> =
         ItemLibrary.item("${materialName}_$suffix", supplier)
 
-    protected fun block(suffix: String, material: Material = Material.WOOD, group: CreativeModeTab = ItemGroups.misc) =
-        ItemLibrary.block("${materialName}_$suffix", group) { Block(BlockBehaviour.Properties.m_60939_(material).m_60913_(2f, 3f)) }
+    protected fun block(suffix: String, material: Material = Material.WOOD, group: CreativeModeTab = ItemGroups.misc, make: (BlockBehaviour.Properties) -> Block = ::Block) =
+        ItemLibrary.block("${materialName}_$suffix", group) { make(BlockBehaviour.Properties.m_60939_(material).m_60913_(2f, 3f)) }
 
     /**
      * Records how many units of the kit's resource the item takes, for scrapping.

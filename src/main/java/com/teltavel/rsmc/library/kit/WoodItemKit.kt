@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.library.kit
 
+import com.teltavel.rsmc.block.BlockLogGen
 import com.teltavel.rsmc.item.ItemSeed
 import com.teltavel.rsmc.library.item.getValue
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
@@ -18,7 +19,7 @@ class WoodItemKit(
     override val experience: Double,
     val usageLevel: Int,
 ) : ItemKit(name, 1f), LevelAndExpProvider {
-    val log: Block by block("log")
+    val log: Block by block("log") { BlockLogGen(it, "log.$materialName", 0) }
     val planks: Block by block("planks")
     val seed: Item by item("seed") { ItemSeed(props(ItemGroups.farming)) }
     val logLike: List<ItemLike> get() = listOf(log)

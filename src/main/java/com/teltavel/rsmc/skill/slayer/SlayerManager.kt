@@ -13,11 +13,11 @@ class SlayerManager {
 
     /**
      * Gives a task for [key] when there is none, picked by weight among the monsters the player
-     * can be assigned.
+     * can be assigned and the [gem] can give.
      */
-    fun updateTasks(key: String, player: Player) {
+    fun updateTasks(key: String, player: Player, gem: SlayerGemData) {
         if (key in tasks) return
-        val choices = SlayerMonsters.all.filter { it.canAssign(player) }.map { WeightedObject(it.weight.toFloat(), it) }
+        val choices = SlayerMonsters.all.filter { it.canAssign(player) && gem.canGive(it) }.map { WeightedObject(it.weight.toFloat(), it) }
         tasks[key] = SlayerAssignment(WeightedObject.pick(choices, player.random) ?: return)
     }
 

@@ -22,8 +22,13 @@ class BasicDrops(val name: String) {
     fun invoke(key: String, block: DropTables.Builder.() -> Unit) = DropTables.builtin { _ -> set(key, dropTable(block)) }
 
     /**
-     * Registers a variant named after the mob that drops both tables, for mobs with no other
-     * variant setup.
+     * Registers a variant named after the mob that drops its primary table, and its secondary one
+     * where it has one, for mobs with no other variant setup.
      */
-    fun variant(vararg types: EntityType<*>) = MobVariants.builtin { _ -> this@BasicDrops.name(types.toList()) { basicDrops(this@BasicDrops) } }
+    fun variant(vararg types: EntityType<*>) = MobVariants.builtin { _ ->
+        this@BasicDrops.name(types.toList()) {
+            drop(primary, 1.0)
+            if (DropTables[secondary] != null) drop(secondary, 1.0)
+        }
+    }
 }
