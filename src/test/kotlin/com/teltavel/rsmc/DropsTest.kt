@@ -90,7 +90,7 @@ class DropsTest {
         fun refs(def: Drop.Def): List<String> = listOfNotNull(def.table) + (def.items ?: listOf()).flatMap(::refs)
         val referenced = DropTables.entries.filterKeys { it.startsWith("gw.") }.values.flatMap { it.dropList.flatMap { w -> refs(w.value.toDef(w.weight, null)) } }
         assertTrue(referenced.isNotEmpty())
-        // The shared mob.* tables come from plugin JSON, not from the builtins.
+        // Of the shared mob.* tables, summoning, talisman, rare and undead are left to plugin JSON.
         assertEquals(listOf<String>(), referenced.filter { DropTables[it] == null && !it.startsWith("mob.") })
     }
 

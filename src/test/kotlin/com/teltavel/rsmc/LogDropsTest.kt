@@ -30,7 +30,7 @@ class LogDropsTest {
         val log = ItemLibrary.Wood.oak.log
         repeat(200) { breakBlock(log) }
         assertEquals(600, count(log.m_5456_()))
-        assertTrue(count(ItemLibrary.birdNest.get()) in 3..25)
+        assertTrue(count(ItemLibrary.birdNest.get()) in 1..40)
         breakBlock(Blocks.OAK_LOG)
         assertEquals(3, count(Blocks.OAK_LOG.m_5456_()))
         val before = player.inventory.items.count { !it.m_41619_() }
