@@ -11,6 +11,7 @@ public class DamageSource {
     public DamageSource(String msgId) { this(msgId, null); }
     public DamageSource(String msgId, Entity entity) { this.msgId = msgId; this.entity = entity; }
     public static DamageSource playerAttack(Entity player) { return new DamageSource("player", player); }
+    public static DamageSource mobAttack(Entity mob) { return new DamageSource("mob", mob); }
     public Entity getEntity() { return entity; }
     @Override public String toString() { return "DamageSource(" + msgId + ")"; }
 }

@@ -10,6 +10,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
 
 public class LivingEntity extends Entity {
@@ -48,8 +49,9 @@ public class LivingEntity extends Entity {
     public void m_21190_(InteractionHand hand) { brokenInHand.add(hand); }
     public void broadcastBreakEvent(InteractionHand hand) { m_21190_(hand); }
 
-    /** Applies the damage unless still invulnerable from an earlier hit (invulnerableTime above 10). */
+    /** Posts LivingAttackEvent first, as Forge does; then applies the damage unless still invulnerable from an earlier hit (invulnerableTime above 10). */
     public boolean m_6469_(DamageSource source, float amount) {
+        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
         if (f_19853_ != null && f_19853_.f_46443_) return false;
         if (isDeadOrDying() || f_19802_ > 10) return false;
         damageTaken.add(source);

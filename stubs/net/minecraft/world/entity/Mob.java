@@ -3,13 +3,16 @@ package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
+import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 
-/** No AI runs: goals are only recorded. The constructor calls registerGoals() as the host does. */
+/** The constructor calls registerGoals() as the host does; each tick runs the goal selector. */
 public class Mob extends LivingEntity {
     public final GoalSelector f_21345_ = new GoalSelector();
+    private final PathNavigation navigation = new PathNavigation(this);
     public final GoalSelector targetSelector = new GoalSelector();
     private LivingEntity target;
 
@@ -18,6 +21,10 @@ public class Mob extends LivingEntity {
     protected void registerGoals() {}
     public LivingEntity getTarget() { return target; }
     public void setTarget(LivingEntity target) { this.target = target; }
+    public PathNavigation getNavigation() { return navigation; }
+    @Override public void tick() { super.tick(); f_21345_.tick(); }
+    /** Hurts the target by the attack damage attribute's default, 2. */
+    public boolean doHurtTarget(Entity target) { return target instanceof LivingEntity living && living.m_6469_(DamageSource.mobAttack(this), 2f); }
 
     public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, SpawnGroupData spawnData, CompoundTag tag) {
         return spawnData;

@@ -88,7 +88,7 @@ public abstract class Level implements LevelAccessor {
     public void playSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
     public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
 
-    /** Runs each block entity's ticker (EntityBlock.getTicker) once, then advances the game time by one. */
+    /** Runs each block entity's ticker (EntityBlock.getTicker) once, ticks every entity but the players (their connection ticks them), then advances the game time by one. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
         for (BlockEntity be : new ArrayList<>(blockEntities.values())) {
@@ -98,6 +98,7 @@ public abstract class Level implements LevelAccessor {
                 if (ticker != null) ticker.m_155252_(this, be.m_58899_(), state, be);
             }
         }
+        for (Entity e : new ArrayList<>(entities.values())) if (!(e instanceof Player)) e.tick();
         gameTime++;
     }
 }

@@ -8,6 +8,7 @@ import com.teltavel.rsmc.data.saveRSMCData
 import com.teltavel.rsmc.droptable.MobDrops
 import com.teltavel.rsmc.eventhandler.ClientGuiRenderHandler
 import com.teltavel.rsmc.eventhandler.ClientGuiScreenHandler
+import com.teltavel.rsmc.eventhandler.CombatEventHandler
 import com.teltavel.rsmc.eventhandler.InputEventHandler
 import com.teltavel.rsmc.item.DropCleaner
 import com.teltavel.rsmc.library.biome.BiomeLibrary
@@ -56,6 +57,7 @@ class RSMC {
         MinecraftForge.EVENT_BUS.register(MobDrops)
         MinecraftForge.EVENT_BUS.register(ClientGuiScreenHandler)
         MinecraftForge.EVENT_BUS.register(InputEventHandler)
+        MinecraftForge.EVENT_BUS.register(CombatEventHandler)
     }
 
     @SubscribeEvent

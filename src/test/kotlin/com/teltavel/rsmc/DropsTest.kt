@@ -38,6 +38,8 @@ class DropsTest {
         val before = level.allEntities.toSet()
         val mob = type.create(level) as LivingEntity
         level.m_7967_(mob)
+        // Past the attacker's attack cooldown, so the hit lands.
+        level.gameTime += 100
         mob.hurt(source, 1000f)
         return level.allEntities.filter { it !in before }.filterIsInstance<ItemEntity>().map { it.item }
     }

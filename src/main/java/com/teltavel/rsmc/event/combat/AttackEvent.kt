@@ -29,10 +29,23 @@ open class AttackEvent(entity: LivingEntity, val other: LivingEntity, val damage
          */
         fun land(): Boolean {
             if (post()) return false
-            other.m_6469_(damageSource, damage)
+            landing = true
+            try {
+                other.m_6469_(damageSource, damage)
+            } finally {
+                landing = false
+            }
             val raw = Raw(entity, other, damageSource, damage)
             followUps.forEach { it(raw) }
             return true
+        }
+
+        companion object {
+            /**
+             * True while a hit deals its damage, so the host's hurt it calls is not a new attack.
+             */
+            var landing = false
+                private set
         }
     }
 

@@ -19,13 +19,13 @@ object MagicUtils {
 
     /**
      * Casts on the server when the caster meets the requirements, is off cooldown and has the
-     * runes. Runes, experience, exhaustion and the cooldown are only spent when a script took
+     * runes; the requirements are checked on both sides, so the client is told of a failed one. Runes, experience, exhaustion and the cooldown are only spent when a script took
      * effect.
      */
     fun cast(player: Player, spell: MagicSpell, useRunes: Boolean = true): Boolean {
+        if (!spell.requirements.checkAndNotify(player)) return false
         if (player.f_19853_.f_46443_) return false
         if (player.hasCooldown("lastAttack", spell.cooldown)) return false
-        if (!spell.requirements.checkAndNotify(player)) return false
         val inventory = PlayerInventoryManager(player, allowClientSide = false)
         if (useRunes && spell.runes.any { inventory.getCount(it) < it.m_41613_() }) {
             player.m_6352_(TranslatableComponent("info.spell.runes", spell.displayName), Util.f_137441_)

@@ -28,11 +28,11 @@ object EquipmentDetails : StringValueDataManager<EquipmentDetail>("equipment", E
 
         fun applyStats(stats: Map<EquipmentStat, Int>) = this.stats.putAll(stats)
 
-        fun build(combatType: CombatType? = null, weaponDetails: WeaponDetails? = null, passive: EquipmentPassive? = null, category: String? = null) =
+        fun build(combatType: CombatType? = null, weaponDetails: WeaponDetails? = null, passive: EquipmentPassive? = null, category: String? = null, item: Item? = null) =
             EquipmentDetail(
                 stats.toMap(),
                 SkillRequirements().apply { requirements.forEach { (skill, level) -> require(skill, level) } },
-                combatType, weaponDetails, passive, category
+                combatType, weaponDetails, passive, category, item
             )
     }
 
@@ -41,7 +41,7 @@ object EquipmentDetails : StringValueDataManager<EquipmentDetail>("equipment", E
      */
     class CombatTypeBuilder(private val combatType: CombatType) {
         operator fun Item.invoke(weaponDetails: WeaponDetails? = null, category: String? = null, block: Builder.() -> Unit) {
-            set(key(this), Builder().apply(block).build(combatType, weaponDetails, null, category))
+            set(key(this), Builder().apply(block).build(combatType, weaponDetails, null, category, this))
         }
 
         /**
@@ -54,7 +54,7 @@ object EquipmentDetails : StringValueDataManager<EquipmentDetail>("equipment", E
             attachFunction: Builder.(MutableMap<EquipmentStat, Int>) -> Unit
         ) {
             val builder = Builder().apply { attachFunction(stats) }
-            set(key(this), builder.build(combatType, weaponDetails, passive, guideCategory))
+            set(key(this), builder.build(combatType, weaponDetails, passive, guideCategory, this))
         }
     }
 
@@ -72,7 +72,7 @@ object EquipmentDetails : StringValueDataManager<EquipmentDetail>("equipment", E
         attachFunction: (Builder, MutableMap<EquipmentStat, Int>) -> Unit
     ) {
         val builder = Builder().also { attachFunction(it, it.stats) }
-        set(key(this), builder.build(combatType, weaponDetails, null, guideCategory))
+        set(key(this), builder.build(combatType, weaponDetails, null, guideCategory, this))
     }
 
     operator fun get(item: Item): EquipmentDetail? = get(key(item))

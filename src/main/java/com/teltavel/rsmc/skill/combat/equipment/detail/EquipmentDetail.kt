@@ -3,6 +3,8 @@ package com.teltavel.rsmc.skill.combat.equipment.detail
 import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.PluginObject
+import com.teltavel.rsmc.plugins.api.addGuide
+import com.teltavel.rsmc.plugins.api.removeGuide
 import com.teltavel.rsmc.plugins.api.json.PluginDef
 import com.teltavel.rsmc.plugins.json.common.MapSkillDef
 import com.teltavel.rsmc.plugins.resolve
@@ -13,11 +15,14 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 import com.teltavel.rsmc.skill.combat.equipment.passive.EquipmentPassive
 import com.teltavel.rsmc.skill.combat.weapondetail.WeaponDetails
+import com.teltavel.rsmc.skill.guide.plugin.Guides
+import net.minecraft.world.item.Item
 import net.minecraft.world.item.ItemStack
 
 /**
  * What one item (or key) gives when worn or held: stat bonuses, the levels needed to use it, its
- * combat type, weapon details, passive effect and guide category.
+ * combat type, weapon details, passive effect and guide category. With an item and a category it
+ * gives the item's guide for each skill it requires while it is loaded.
  */
 class EquipmentDetail(
     val statBonuses: Map<EquipmentStat, Int> = emptyMap(),
@@ -26,7 +31,14 @@ class EquipmentDetail(
     val weaponDetails: WeaponDetails? = null,
     val passive: EquipmentPassive? = null,
     val category: String? = null,
+    val item: Item? = null,
 ) : PluginObject {
+    private val guide = if (item != null && category != null) Guides.getToolGuide(item, requirements, category) else null
+
+    override fun onAdded() = addGuide(guide)
+
+    override fun onRemoved() = removeGuide(guide)
+
     fun getEquipRequirements(stack: ItemStack): SkillRequirements = requirements
 
     fun getStat(stat: EquipmentStat): Int = statBonuses[stat] ?: 0
@@ -49,6 +61,7 @@ class EquipmentDetail(
                 parent?.weaponDetails,
                 parent?.passive,
                 parent?.category,
+                parent?.item,
             )
         }
     }
