@@ -46,13 +46,15 @@ object CombatEventHandler {
         entity.setCooldownAndSend("lastAttack", entity.level.gameTime)
 
         val weapon = entity.m_21205_()
+        val details = weapon.getEquipmentDetails()
         val attack = AttackEvent.OnAttack(entity, other, event.source, event.amount)
-        weapon.getEquipmentDetails()?.passive?.onAttack(attack)
+        details?.passive?.onAttack(attack)
         if (entity.rsmc.isSpecialActive) weapon.getSpecialAttack()?.onAttack(attack)
 
         // The hit roll: accuracy for the weapon's combat type against the target's defence for it
-        // gives the share of the damage that lands; each point of power adds 1% to the damage.
-        val type = weapon.getEquipmentDetails()?.combatType ?: entity.rsmc.variant?.combatType ?: CombatTypes.melee
+        // gives the share of the damage that lands (each counts one above levels and bonuses, so
+        // the untrained land some); each point of power adds 1% to the damage.
+        val type = details?.combatType ?: entity.rsmc.variant?.combatType ?: CombatTypes.melee
         val roll = RollEvent.Self(entity).apply { post() }.multiplier
         val accuracy = (entity.rsmc.skills[type.skill].effectiveLevel + entity.getStat(type.accuracy) + 1) * roll
         val defence = if (attack.ignoreDefence) 0 else other.rsmc.skills[Skills.DEFENCE].effectiveLevel + other.getStat(type.defence) + 1
