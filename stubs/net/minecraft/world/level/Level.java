@@ -107,7 +107,8 @@ public abstract class Level implements LevelAccessor {
 
     /**
      * Runs each block entity's ticker (EntityBlock.getTicker) once, gives each randomly ticking block of a server
-     * level its random tick with the host's chance (3 picks per 4096 blocks), then advances the game time by one.
+     * level its random tick with the host's chance (3 picks per 4096 blocks), ticks every entity but the players
+     * (their connection ticks them), then advances the game time by one.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
@@ -122,6 +123,7 @@ public abstract class Level implements LevelAccessor {
             for (Map.Entry<BlockPos, BlockState> e : new ArrayList<>(blocks.entrySet()))
                 if (e.getValue().m_60734_().m_6724_(e.getValue()) && f_46441_.nextInt(4096) < 3)
                     e.getValue().m_60734_().m_7455_(e.getValue(), server, e.getKey(), f_46441_);
+        for (Entity e : new ArrayList<>(entities.values())) if (!(e instanceof Player)) e.tick();
         gameTime++;
     }
 }

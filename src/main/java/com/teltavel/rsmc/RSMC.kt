@@ -10,6 +10,7 @@ import com.teltavel.rsmc.droptable.MobDrops
 import com.teltavel.rsmc.eventhandler.ClientColorHandler
 import com.teltavel.rsmc.eventhandler.ClientGuiRenderHandler
 import com.teltavel.rsmc.eventhandler.ClientGuiScreenHandler
+import com.teltavel.rsmc.eventhandler.CombatEventHandler
 import com.teltavel.rsmc.eventhandler.InputEventHandler
 import com.teltavel.rsmc.item.DropCleaner
 import com.teltavel.rsmc.library.biome.BiomeLibrary
@@ -62,6 +63,7 @@ class RSMC {
         MinecraftForge.EVENT_BUS.register(LogDropsHandler)
         MinecraftForge.EVENT_BUS.register(ClientGuiScreenHandler)
         MinecraftForge.EVENT_BUS.register(InputEventHandler)
+        MinecraftForge.EVENT_BUS.register(CombatEventHandler)
     }
 
     @SubscribeEvent

@@ -28,6 +28,8 @@ class MobDropsTest {
     /** The items each of [times] mobs of [type] drops when [player] kills it. */
     private fun kills(type: EntityType<*>, times: Int): List<List<Item>> = (0 until times).map {
         val before = player.f_19853_.allEntities.toSet()
+        // Past the attacker's attack cooldown, so the hit lands.
+        player.f_19853_.gameTime += 100
         spawn(type).hurt(DamageSource.playerAttack(player), 1000f)
         player.f_19853_.allEntities.filter { it !in before }.filterIsInstance<ItemEntity>().map { it.item.m_41720_() }
     }
