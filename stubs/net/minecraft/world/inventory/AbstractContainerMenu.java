@@ -72,6 +72,7 @@ public abstract class AbstractContainerMenu {
             if (slotId < 0) return;
             Slot slot = m_38853_(slotId);
             ItemStack inSlot = slot.m_7993_();
+            if (carried.m_150926_(slot, button == 0 ? ClickAction.PRIMARY : ClickAction.SECONDARY, player)) return;
             if (inSlot.m_41619_()) {
                 if (!carried.m_41619_() && slot.m_5857_(carried)) {
                     int n = Math.min(button == 0 ? carried.m_41613_() : 1, slot.getMaxStackSize(carried));

@@ -56,6 +56,8 @@ public class Item implements ItemLike, IForgeRegistryEntry<Item> {
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.pass(player.m_21120_(hand)); }
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return m_7203_(level, player, hand); }
     public boolean m_5812_(ItemStack stack) { return false; }
+    /** The menu asks it when this stack, carried, is clicked onto a slot; true when it handled the click. */
+    public boolean m_142207_(ItemStack stack, net.minecraft.world.inventory.Slot slot, net.minecraft.world.inventory.ClickAction action, Player player) { return false; }
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {}
     public boolean isBookEnchantable(ItemStack stack, ItemStack book) { return true; }
 

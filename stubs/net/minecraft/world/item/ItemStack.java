@@ -107,6 +107,15 @@ public final class ItemStack extends CapabilityProvider {
         }
     }
 
+    /** Adds damage; true when it reached the maximum (the caller then breaks the stack). */
+    public boolean m_41629_(int amount, java.util.Random random, net.minecraft.server.level.ServerPlayer player) {
+        if (!m_41763_()) return false;
+        int damage = m_41773_() + amount;
+        setDamageValue(damage);
+        return damage >= m_41776_();
+    }
+    public boolean m_150926_(net.minecraft.world.inventory.Slot slot, net.minecraft.world.inventory.ClickAction action, Player player) { return m_41720_().m_142207_(this, slot, action, player); }
+
     public String m_41778_() { return m_41720_().m_5671_(this); }
     public String getDescriptionId() { return m_41778_(); }
     public Component m_41786_() {

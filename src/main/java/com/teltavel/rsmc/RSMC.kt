@@ -17,6 +17,7 @@ import com.teltavel.rsmc.library.sound.SoundLibrary
 import com.teltavel.rsmc.library.tileentity.BlockEntityLibrary
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.plugins.RSMCPlugins
+import com.teltavel.rsmc.screen.container.ScreenMenu
 import com.teltavel.rsmc.skill.farming.data.PlantDatas
 import net.minecraft.world.entity.LivingEntity
 import net.minecraftforge.common.MinecraftForge
@@ -68,6 +69,7 @@ class RSMC {
     fun clientSetup(event: FMLClientSetupEvent) {
         ClientGuiRenderHandler.setup()
         InputEventHandler.setup()
+        ScreenMenu.register()
     }
 
     @SubscribeEvent

@@ -21,9 +21,9 @@ class ShopTest {
         TestMod
     }
 
-    private val knife get() = ItemLibrary.knife.get()
+    private val chisel get() = ItemLibrary.chisel.get()
 
-    /** Opens the shop of a new villager (no profession: the general store, knives at 200) for [player]. */
+    /** Opens the shop of a new villager (no profession: the general store, chisels at 200 in slot 1) for [player]. */
     private fun open(player: Player): ContainerShop {
         val villager = Villager(EntityType.VILLAGER, player.f_19853_)
         player.f_19853_.m_7967_(villager)
@@ -32,39 +32,39 @@ class ShopTest {
 
     private fun ContainerShop.click(slot: Int, player: Player, type: ClickType = ClickType.PICKUP) = m_150399_(slot, 0, type, player)
 
-    private fun count(player: Player) = PlayerInventoryManager(player).getCount { it.m_41720_() === knife }
+    private fun count(player: Player) = PlayerInventoryManager(player).getCount { it.m_41720_() === chisel }
 
     @Test
     fun `buying and selling at a villager's shop moves items for coins`() {
         val player = TestMod.join()
         player.rsmc.addGoldPieces(player, 650)
         val shop = open(player)
-        shop.click(0, player)
+        shop.click(1, player)
         assertEquals(1, count(player))
         assertEquals(450, player.rsmc.goldPieces)
         // A shift-click buys the whole stack, as far as the coins go.
-        shop.click(0, player, ClickType.QUICK_MOVE)
+        shop.click(1, player, ClickType.QUICK_MOVE)
         assertEquals(3, count(player))
         assertEquals(50, player.rsmc.goldPieces)
-        assertEquals(7, shop.m_38853_(0).m_7993_().m_41613_())
-        // The knives sit in the first hotbar slot, menu slot 54 + 27; selling pays half the price.
+        assertEquals(7, shop.m_38853_(1).m_7993_().m_41613_())
+        // The chisels sit in the first hotbar slot, menu slot 54 + 27; selling pays half the price.
         shop.click(81, player, ClickType.QUICK_MOVE)
         assertEquals(0, count(player))
         assertEquals(350, player.rsmc.goldPieces)
-        assertEquals(10, shop.m_38853_(0).m_7993_().m_41613_())
+        assertEquals(10, shop.m_38853_(1).m_7993_().m_41613_())
     }
 
     @Test
     fun `nothing is bought without coins or room, nor sold the shop does not stock`() {
         val player = TestMod.join()
         val shop = open(player)
-        shop.click(0, player)
+        shop.click(1, player)
         assertEquals(0, count(player))
         player.rsmc.addGoldPieces(player, 1000)
         repeat(36) { player.m_36356_(Items.f_42398_.stack(64)) }
-        shop.click(0, player)
+        shop.click(1, player)
         assertEquals(1000, player.rsmc.goldPieces)
-        assertEquals(10, shop.m_38853_(0).m_7993_().m_41613_())
+        assertEquals(10, shop.m_38853_(1).m_7993_().m_41613_())
         val valued = Items.f_42398_.stack.apply { m_41784_().m_128405_("value", 10) }
         player.f_36093_.items[0] = valued
         shop.click(81, player)

@@ -31,6 +31,8 @@ public abstract class Screen extends GuiComponent implements GuiEventListener {
     }
 
     protected void m_7856_() {}
+    /** addRenderableWidget: the widget gets clicks (and would be drawn). */
+    protected <T extends GuiEventListener> T m_142416_(T widget) { children.add(widget); return widget; }
     public List<GuiEventListener> children() { return children; }
 
     public static boolean m_96638_() { return shiftDown; }

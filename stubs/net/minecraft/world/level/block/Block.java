@@ -36,6 +36,8 @@ public class Block extends BlockBehaviour implements ItemLike, IForgeRegistryEnt
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.block(); }
     public VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return m_5940_(state, level, pos, context); }
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return InteractionResult.PASS; }
+    /** The host calls it when a player hits (starts breaking) the block. */
+    public void m_6256_(BlockState state, Level level, BlockPos pos, Player player) {}
     public InteractionResult use(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return m_6227_(state, level, pos, player, hand, hit); }
 
     @Override public Block setRegistryName(ResourceLocation name) { this.registryName = name; return this; }

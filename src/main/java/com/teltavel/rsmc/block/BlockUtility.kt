@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.block
 
 import net.minecraft.core.BlockPos
+import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.InteractionResult
 import net.minecraft.world.MenuProvider
@@ -14,6 +15,7 @@ import net.minecraft.world.level.block.entity.BlockEntityType
 import net.minecraft.world.level.block.state.BlockBehaviour
 import net.minecraft.world.level.block.state.BlockState
 import net.minecraft.world.phys.BlockHitResult
+import net.minecraftforge.network.NetworkHooks
 
 /**
  * A workstation block: it makes its block entity, ticks it with ticker, and opens the entity's
@@ -33,7 +35,7 @@ open class BlockUtility(
 
     override fun m_6227_(state: BlockState, world: Level, pos: BlockPos, player: Player, hand: InteractionHand, hit: BlockHitResult): InteractionResult {
         val menu = world.m_7702_(pos) as? MenuProvider ?: return InteractionResult.PASS
-        if (!world.f_46443_) player.openMenu(menu)
+        if (!world.f_46443_) NetworkHooks.openGui(player as ServerPlayer, menu, pos)
         return InteractionResult.SUCCESS
     }
 }

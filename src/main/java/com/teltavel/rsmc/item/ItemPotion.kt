@@ -7,7 +7,7 @@ import net.minecraft.world.item.ItemStack
  * A potion of a number of doses. What it does is kept in its tag: either the liquid, herb and
  * ingredient it was mixed from, or a ready effect with its colour and potencies.
  */
-class ItemPotion(props: Properties, val doses: Int) : Item(props) {
+class ItemPotion(props: Properties, val doses: Int) : ItemCombinable(props) {
 
     fun makePotion(liquid: ItemStack, herb: ItemStack, ingredient: ItemStack): ItemStack = stack.apply {
         val tag = m_41784_()

@@ -63,7 +63,7 @@ object ItemLibrary {
 
     fun props(group: CreativeModeTab = ItemGroups.misc): Item.Properties = Item.Properties().tab(group)
 
-    fun item(name: String, group: CreativeModeTab = ItemGroups.misc): RegistryObject<Item> = items.register(name) { Item(props(group)) }
+    fun item(name: String, group: CreativeModeTab = ItemGroups.misc): RegistryObject<Item> = items.register(name) { ItemCombinable(props(group)) }
 
     fun <T : Item> item(name: String, supplier: () -> T): RegistryObject<T> = items.register(name, supplier)
 
@@ -118,7 +118,7 @@ object ItemLibrary {
 
     // Tools
     val chisel = item("chisel")
-    val knife = item("knife")
+    val knife = item("knife") { ItemCraftingTool(props()) }
     val stoneHammer = item("stone_hammer")
     val tinderbox = item("tinderbox")
     private fun fishingTool(name: String) = item(name) { ItemFishingBase(props().stacksTo(1)) }
@@ -130,10 +130,10 @@ object ItemLibrary {
     val fishingHarpoon = fishingTool("fishing_harpoon")
 
     // Crafting and fletching
-    val amuletMould = item("amulet_mould", ItemGroups.jewelry)
-    val braceletMould = item("bracelet_mould", ItemGroups.jewelry)
-    val necklaceMould = item("necklace_mould", ItemGroups.jewelry)
-    val ringMould = item("ring_mould", ItemGroups.jewelry)
+    val amuletMould = item("amulet_mould") { ItemCraftingTool(props(ItemGroups.jewelry)) }
+    val braceletMould = item("bracelet_mould") { ItemCraftingTool(props(ItemGroups.jewelry)) }
+    val necklaceMould = item("necklace_mould") { ItemCraftingTool(props(ItemGroups.jewelry)) }
+    val ringMould = item("ring_mould") { ItemCraftingTool(props(ItemGroups.jewelry)) }
     private fun jewelry(name: String) = item<Item>(name) { ItemJewelry(props(ItemGroups.jewelry)) }
     val amulet = jewelry("amulet")
     val unstrungAmulet = jewelry("unstrung_amulet")

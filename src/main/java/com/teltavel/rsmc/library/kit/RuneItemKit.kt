@@ -27,6 +27,8 @@ class RuneItemKit(name: String, val usageLevel: Int, val exp: Double) : ItemKit(
         // Binding essence at the altar needs usageLevel in Runecrafting and gives exp per essence.
         builtin(SkillActions) {
             ("craftRune" key altar) { skills { it.run { Skills.RUNECRAFTING.req(usageLevel, exp) } } }
+            // Each usageLevel + 10 Runecrafting levels make one more rune from each essence.
+            ("multipleRune" key altar) { skills { it.run { Skills.RUNECRAFTING.lvl(usageLevel + 10) } } }
         }
     }
 }
