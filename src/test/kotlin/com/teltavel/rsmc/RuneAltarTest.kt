@@ -7,10 +7,7 @@ import com.teltavel.rsmc.event.skill.RuneCraftEvent
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.RuneItemKit
-import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.Skills
-import com.teltavel.rsmc.skill.action.SkillAction
-import com.teltavel.rsmc.skill.action.SkillActions
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import net.minecraft.core.BlockPos
 import net.minecraft.core.Direction
@@ -92,15 +89,14 @@ class RuneAltarTest {
     @Test
     fun `higher levels bind more essence and make more runes each, and listeners change both`() {
         val kit = ItemLibrary.Rune.water
-        SkillActions[with(SkillActions) { "multipleRune" key kit.altar }] =
-            SkillAction("multipleRune", SkillRequirements { Skills.RUNECRAFTING.lvl(10) })
         val player = join()
         player.rsmc.skills[Skills.RUNECRAFTING].currentLevel = 35
         player.m_36356_(essence.stack(40))
-        // Level 35 binds 10 essence, at 35/10 + 1 = 4 runes each plus half of the 5/10 left over.
+        // Level 35 binds 10 essence; water makes a rune more every 5 + 10 levels: 35/15 + 1 = 3 runes
+        // each plus half of the 5/15 left over.
         assertEquals(InteractionResult.SUCCESS, use(player, kit))
         assertEquals(30, count(player, essence))
-        assertEquals(42, count(player, kit.rune))
+        assertEquals(31, count(player, kit.rune))
 
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, BindEssenceEvent::class.java) { event ->
             if (event.player === player) if (event.essenceUsed == 10) { event.essenceUsed = 3; event.multiplier = 2.0 } else event.isCanceled = true
@@ -110,7 +106,7 @@ class RuneAltarTest {
         player.rsmc.skills[Skills.RUNECRAFTING].currentLevel = 36
         assertEquals(InteractionResult.SUCCESS, use(player, kit))
         assertEquals(27, count(player, essence))
-        assertEquals(42 + 7, count(player, kit.rune))
+        assertEquals(31 + 7, count(player, kit.rune))
         // A cancelled bind fails and starts no cooldown.
         val cooldown = player.getCooldown("lastRuneCraft")
         player.f_19853_.gameTime = cooldown

@@ -19,6 +19,7 @@ import net.minecraft.world.InteractionHand
 import net.minecraft.world.InteractionResult
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.Item
+import net.minecraft.world.item.ItemStack
 import net.minecraft.world.item.Items
 import net.minecraft.world.level.block.Block
 import net.minecraft.world.phys.BlockHitResult
@@ -50,30 +51,43 @@ class StationsTest {
 
     private fun count(player: Player, item: Item) = PlayerInventoryManager(player).getCount { it.m_41720_() === item }
 
+    /** [player] hits the anvil at [pos] holding [held], as the host calls the block's attack. */
+    private fun hit(player: Player, pos: BlockPos, held: ItemStack = ItemLibrary.Metal.bronze.hammer.stack) {
+        player.m_21008_(InteractionHand.MAIN_HAND, held)
+        ItemLibrary.anvil.get().m_6256_(level.m_8055_(pos), level, pos, player)
+    }
+
     @Test
-    fun `hammer hits at the anvil advance the player's own recipe until it is smithed`() {
+    fun `hammer hits at the anvil smith the player's own recipe, at its level and with a hammer only`() {
         val player = TestMod.join()
         player.rsmc.skills[Skills.SMITHING].currentLevel = 1
         val smithingExp = player.rsmc.skills[Skills.SMITHING].totalExperience
         val other = TestMod.join()
         val pos = BlockPos(60, 64, 60)
-        place(ItemLibrary.anvil.get(), pos, player)
+        place(ItemLibrary.anvil.get(), pos, player, other)
         val anvil = level.m_7702_(pos) as BlockEntityAnvil
-        val menu = player.f_36096_ as ContainerSmithingAnvil
         val bronze = ItemLibrary.Metal.bronze
-        menu.m_38853_(0).m_5852_(bronze.bar.stack(2))
-        menu.m_38853_(3).m_5852_(Items.f_42398_.stack)
+        val (menu, otherMenu) = listOf(player, other).map { it.f_36096_ as ContainerSmithingAnvil }
+        for (each in listOf(menu, otherMenu)) {
+            each.m_38853_(0).m_5852_(bronze.bar.stack(2))
+            each.m_38853_(3).m_5852_(Items.f_42398_.stack)
+        }
         assertEquals(bronze.dagger, menu.m_38853_(9).m_7993_().m_41720_())
-        assertTrue(anvil.updateProgress(player, 1))
+        hit(player, pos, ItemStack.f_41583_)
+        assertEquals(0f, menu.getProgressFloat())
+        hit(player, pos)
         assertEquals(0.5f, menu.getProgressFloat())
-        assertFalse(anvil.updateProgress(other, 1))
+        // Below Smithing 1 the pattern shows nothing and hits make nothing.
+        assertTrue(otherMenu.m_38853_(9).m_7993_().m_41619_())
+        hit(other, pos)
+        assertEquals(0f, otherMenu.getProgressFloat())
 
         // The instance is saved and loaded under the player's id.
         val copy = BlockEntityAnvil(pos, anvil.blockState).apply { load(anvil.saveWithoutMetadata()) }
         assertEquals(2, copy.getInventory(player.uuid).m_8020_(0).m_41613_())
         assertEquals(1, copy.getInstanceData(player.uuid).progress)
 
-        assertTrue(anvil.updateProgress(player, 1))
+        hit(player, pos)
         assertEquals(1, count(player, bronze.dagger))
         assertEquals(25.0, player.rsmc.skills[Skills.SMITHING].totalExperience - smithingExp)
         assertEquals(1, menu.m_38853_(0).m_7993_().m_41613_())
