@@ -88,7 +88,7 @@ class StationMenusTest {
     }
 
     @Test
-    fun `two 2-dose potions become one 4-dose potion and notepaper on bars gives banknotes, a wrong pair only swaps`() {
+    fun `two 2-dose potions become one 4-dose potion and notepaper on bars gives banknotes, a wrong pair only swaps and a shown output is kept`() {
         val player = TestMod.join()
         use(ItemLibrary.anvil.get(), BlockPos(74, 64, 70), player)
         val menu = player.f_36096_
@@ -105,6 +105,14 @@ class StationMenusTest {
         menu.click(10, 10, player)
         assertEquals(3, count(player, ItemLibrary.banknote.get()))
         assertEquals(0, count(player, bar))
+        assertEquals(2, menu.carried.m_41613_())
+        // Nor is a recipe's shown output noted.
+        player.rsmc.skills[Skills.SMITHING].currentLevel = 1
+        menu.m_38853_(0).m_5852_(bar.stack(2))
+        menu.m_38853_(3).m_5852_(Items.f_42398_.stack)
+        assertEquals(ItemLibrary.Metal.bronze.dagger, menu.m_38853_(9).m_7993_().m_41720_())
+        menu.m_150399_(9, 0, ClickType.PICKUP, player)
+        assertEquals(3, count(player, ItemLibrary.banknote.get()))
         assertEquals(2, menu.carried.m_41613_())
 
         menu.click(10, 9, player)

@@ -19,7 +19,7 @@ import net.minecraftforge.network.NetworkHooks
 
 /**
  * A workstation block: it makes its block entity, ticks it with ticker, and opens the entity's
- * menu on use (on the server).
+ * menu on use (on the server, which sends the position for the client to build its copy).
  */
 open class BlockUtility(
     props: BlockBehaviour.Properties,

@@ -15,7 +15,8 @@ import net.minecraft.world.item.ItemStack
 open class ItemCombinable(props: Properties) : Item(props) {
     override fun m_142207_(stack: ItemStack, slot: Slot, action: ClickAction, player: Player): Boolean {
         val passive = slot.m_7993_()
-        if (passive.m_41619_()) return false
+        // A stack the slot will not give up (a recipe's shown output) is not combined.
+        if (passive.m_41619_() || !slot.m_8010_(player)) return false
         val result = CombinationRecipes.getCraftingResult(stack, passive, player) ?: return false
         // The client's click only mirrors the server's, which crafts.
         if (!player.f_19853_.f_46443_) {
