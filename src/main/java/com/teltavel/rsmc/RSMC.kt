@@ -21,6 +21,7 @@ import com.teltavel.rsmc.mobvariant.MobVariantSpawn
 import com.teltavel.rsmc.library.tileentity.BlockEntityLibrary
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.plugins.RSMCPlugins
+import com.teltavel.rsmc.screen.container.ScreenMenu
 import com.teltavel.rsmc.skill.farming.data.PlantDatas
 import net.minecraft.world.entity.LivingEntity
 import net.minecraftforge.common.MinecraftForge
@@ -76,6 +77,7 @@ class RSMC {
     fun clientSetup(event: FMLClientSetupEvent) {
         ClientGuiRenderHandler.setup()
         InputEventHandler.setup()
+        ScreenMenu.register()
     }
 
     @SubscribeEvent

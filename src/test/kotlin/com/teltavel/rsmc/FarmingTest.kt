@@ -11,6 +11,7 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.SetCompostAttribute
 import com.teltavel.rsmc.skill.Skills
+import net.minecraft.client.Minecraft
 import net.minecraft.core.BlockPos
 import net.minecraft.core.Direction
 import net.minecraft.world.InteractionHand
@@ -87,7 +88,8 @@ class FarmingTest {
         val player = Example.player
         val bin = ItemLibrary.Wood.oak.bin
         val pos = BlockPos(124, 64, 120)
-        level.m_7731_(pos, bin.m_49966_(), 3)
+        // On the server and, as the block update does, on the client.
+        for (each in listOf(level, Minecraft.m_91087_().f_91073_!!)) each.m_7731_(pos, bin.m_49966_(), 3)
         player.setPos(124.5, 65.0, 120.5)
         assertEquals(InteractionResult.SUCCESS, use(bin, pos, player))
         val menu = player.f_36096_ as ContainerCompostBin

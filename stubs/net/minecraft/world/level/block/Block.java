@@ -48,6 +48,8 @@ public class Block extends BlockBehaviour implements ItemLike, IForgeRegistryEnt
     public boolean m_6724_(BlockState state) { return properties.isRandomlyTicking; }
     /** randomTick: one of the level's random ticks landed on this block. */
     public void m_7455_(BlockState state, ServerLevel level, BlockPos pos, Random random) {}
+    /** The host calls it when a player hits (starts breaking) the block. */
+    public void m_6256_(BlockState state, Level level, BlockPos pos, Player player) {}
     public InteractionResult use(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return m_6227_(state, level, pos, player, hand, hit); }
 
     @Override public Block setRegistryName(ResourceLocation name) { this.registryName = name; return this; }

@@ -2,6 +2,7 @@ package com.teltavel.rsmc.block
 
 import com.teltavel.rsmc.block.tileentity.TrapBlockEntity
 import net.minecraft.core.BlockPos
+import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.InteractionResult
 import net.minecraft.world.MenuProvider
@@ -17,10 +18,12 @@ import net.minecraft.world.level.block.entity.BlockEntityType
 import net.minecraft.world.level.block.state.BlockBehaviour
 import net.minecraft.world.level.block.state.BlockState
 import net.minecraft.world.phys.BlockHitResult
+import net.minecraftforge.network.NetworkHooks
 
 /**
  * A workstation block: it makes its block entity, ticks it with ticker, and opens the entity's
- * menu on use (on the server). A trap placed by a player is theirs.
+ * menu on use (on the server, which sends the position for the client to build its copy). A trap
+ * placed by a player is theirs.
  */
 open class BlockUtility(
     props: BlockBehaviour.Properties,
@@ -40,7 +43,7 @@ open class BlockUtility(
 
     override fun m_6227_(state: BlockState, world: Level, pos: BlockPos, player: Player, hand: InteractionHand, hit: BlockHitResult): InteractionResult {
         val menu = world.m_7702_(pos) as? MenuProvider ?: return InteractionResult.PASS
-        if (!world.f_46443_) player.openMenu(menu)
+        if (!world.f_46443_) NetworkHooks.openGui(player as ServerPlayer, menu, pos)
         return InteractionResult.SUCCESS
     }
 }
