@@ -27,7 +27,6 @@ import net.minecraft.world.inventory.ClickType
 import net.minecraft.world.item.Item
 import net.minecraft.world.item.Items
 import net.minecraft.world.level.block.Block
-import net.minecraft.world.level.block.Blocks
 import net.minecraft.world.phys.BlockHitResult
 import net.minecraft.world.phys.Vec3
 import net.minecraftforge.Example
@@ -160,9 +159,8 @@ class StationMenusTest {
     fun `the compost bin screen's buttons set the player's points in the server's bin`() {
         val player = Example.player
         val pos = BlockPos(90, 64, 90)
-        // No block opens the bin here: its block entity is placed on both sides and opened as a block's use would.
-        val bin = listOf(level, mc.f_91073_!!).map { BlockEntityCompostBin(pos, Blocks.f_50016_.m_49966_()).also(it::setBlockEntity) }.first()
-        NetworkHooks.openGui(player, bin, pos)
+        use(ItemLibrary.Wood.oak.bin, pos, player)
+        val bin = level.m_7702_(pos) as BlockEntityCompostBin
         val screen = mc.screen as ScreenCompostBin
         // The rows are growth, yield and disease resistance; "-" at x 100, "+" at x 114.
         repeat(2) { screen.m_6375_(screen.guiLeft + 118.0, screen.guiTop + 40.0, 0) }
