@@ -17,6 +17,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.server.ServerStartedEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.event.server.ServerStoppingEvent;
@@ -61,7 +62,7 @@ public final class Example {
         Minecraft.getInstance().f_91074_ = clientPlayer;
     }
 
-    /** A player joins the server; the client level gets its copy with the same uuid and id. */
+    /** A player joins the server; the client level gets its copy with the same uuid and id; then the login event. */
     public static ServerPlayer join(String name) {
         GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
         ServerPlayer joined = new ServerPlayer(server, server.overworld(), profile);
@@ -70,6 +71,7 @@ public final class Example {
         LocalPlayer copy = new LocalPlayer(clientLevel, profile);
         copy.setId(joined.getId());
         clientLevel.addPlayer(copy);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(joined));
         return joined;
     }
 

@@ -9,6 +9,7 @@ import com.teltavel.rsmc.droptable.MobDrops
 import com.teltavel.rsmc.eventhandler.ClientGuiRenderHandler
 import com.teltavel.rsmc.eventhandler.ClientGuiScreenHandler
 import com.teltavel.rsmc.eventhandler.InputEventHandler
+import com.teltavel.rsmc.eventhandler.PlayerEventHandler
 import com.teltavel.rsmc.item.DropCleaner
 import com.teltavel.rsmc.library.biome.BiomeLibrary
 import com.teltavel.rsmc.library.entity.EntityLibrary
@@ -56,6 +57,7 @@ class RSMC {
         MinecraftForge.EVENT_BUS.register(MobDrops)
         MinecraftForge.EVENT_BUS.register(ClientGuiScreenHandler)
         MinecraftForge.EVENT_BUS.register(InputEventHandler)
+        MinecraftForge.EVENT_BUS.register(PlayerEventHandler)
     }
 
     @SubscribeEvent
@@ -85,8 +87,9 @@ class RSMC {
 
     @SubscribeEvent
     fun serverStarting(event: ServerStartingEvent) {
-        loadRSMCData()
+        // Saved slayer tasks name monsters the plugins register.
         RSMCPlugins.load()
+        loadRSMCData()
     }
 
     @SubscribeEvent

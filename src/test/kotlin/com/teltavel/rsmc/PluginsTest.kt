@@ -56,7 +56,7 @@ class PluginsTest {
             "artisan": {
               "testSticks": {"skills": {"crafting": {"level": 2}}, "mainScript": {"name": "shapeless", "properties": {
                 "input": [{"item": ["rsmc:ahrim_weapon"]}, {"item": ["rsmc:dharok_weapon"]}],
-                "output": [{"item": "minecraft:stick", "count": 4}], "type": "ARTISAN"}}},
+                "output": [{"item": "minecraft:string", "count": 4}], "type": "ARTISAN"}}},
               "noScript": {"skills": {}},
               "unknownScript": {"mainScript": {"name": "nope"}}
             },
@@ -77,8 +77,8 @@ class PluginsTest {
         // The recipe maps its inputs' value onto its output: item values load after the recipes.
         val block = ItemLibrary.Barrows.ahrim.weapon
         val other = ItemLibrary.Barrows.dharok.weapon
-        assertEquals((ItemValues.getValue(block) + ItemValues.getValue(other)) / 4, ItemValues.getValue(Items.STICK))
-        assertTrue(ItemValues.getValue(Items.STICK) > 0)
+        assertEquals((ItemValues.getValue(block) + ItemValues.getValue(other)) / 4, ItemValues.getValue(Items.STRING))
+        assertTrue(ItemValues.getValue(Items.STRING) > 0)
 
         val player = TestMod.join()
         val data = BlockEntityArtisanTable.Data()
@@ -88,7 +88,7 @@ class PluginsTest {
         assertTrue(data.container.m_8020_(10).m_41619_())
         player.rsmc.skills[Skills.CRAFTING].currentLevel = 2
         data.updateRecipe(player)
-        assertEquals(Items.STICK, data.container.m_8020_(10).m_41720_())
+        assertEquals(Items.STRING, data.container.m_8020_(10).m_41720_())
         assertEquals(4, data.container.m_8020_(10).m_41613_())
     }
 

@@ -6,13 +6,19 @@ import java.util.OptionalInt;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 /** Hands and armour live in the real Inventory (selected hotbar slot, offhand, armour). */
 public class Player extends LivingEntity {
@@ -57,6 +63,18 @@ public class Player extends LivingEntity {
         if (menu == null) return OptionalInt.empty();
         f_36096_ = menu;
         return OptionalInt.of(containerCounter);
+    }
+    /** A right click on an entity: Forge posts EntityInteract first, and a cancelled event ends it there. */
+    public InteractionResult interactOn(Entity entity, InteractionHand hand) {
+        PlayerInteractEvent.EntityInteract event = new PlayerInteractEvent.EntityInteract(this, hand, entity);
+        if (MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();
+        return InteractionResult.PASS;
+    }
+    /** One tick of the player, between Forge's start and end player tick events. */
+    @Override public void tick() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+        super.tick();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
     public void closeContainer() { f_36096_.removed(this); f_36096_ = inventoryMenu; }
 

@@ -1,10 +1,12 @@
 package com.teltavel.rsmc.data
 
+import com.teltavel.rsmc.packets.PlayerDataMessage
 import net.minecraft.nbt.CompoundTag
+import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.entity.player.Player
 
 /**
- * Everything the mod keeps for one entity: skills and coins.
+ * Everything the mod keeps for one entity: skills, coins and slayer tasks.
  */
 class RSMCData {
     val skills = SkillManager()
@@ -30,11 +32,12 @@ class RSMCData {
     class CoinMessage(val startTime: Long, val amount: Int)
 
     /**
-     * A negative amount takes coins away.
+     * A negative amount takes coins away; the server tells the clients.
      */
     fun addGoldPieces(player: Player, amount: Int) {
         goldPieces += amount
         recentCoinMessage = CoinMessage(System.currentTimeMillis(), amount)
+        if (player is ServerPlayer) PlayerDataMessage.sendCoins(player.uuid, this, amount)
     }
 
     fun writeToNBT(nbt: CompoundTag) {
@@ -42,15 +45,18 @@ class RSMCData {
         val skillsTag = CompoundTag()
         skills.writeToNBT(skillsTag)
         nbt.put(KEY_SKILLS, skillsTag)
+        nbt.put(KEY_SLAYER, CompoundTag().also(slayer::writeToNBT))
     }
 
     fun readFromNBT(nbt: CompoundTag) {
         goldPieces = nbt.m_128451_(KEY_GOLD_PIECES)
         skills.readFromNBT(nbt.getCompound(KEY_SKILLS))
+        slayer.readFromNBT(nbt.getCompound(KEY_SLAYER))
     }
 
     companion object {
         private const val KEY_GOLD_PIECES = "goldPieces"
         private const val KEY_SKILLS = "skills"
+        private const val KEY_SLAYER = "slayer"
     }
 }

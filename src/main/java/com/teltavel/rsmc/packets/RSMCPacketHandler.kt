@@ -16,7 +16,7 @@ object RSMCPacketHandler {
      * Every message's handler, in the order of their ids.
      */
     private val handlers: List<GenericPacketHandler<*>> = listOf(
-        ExperienceMessage, SetCooldown, SetBonusMessage, GuideClickedMessage, SetCompostAttribute, OpenSlayerMenuMessage,
+        ExperienceMessage, SetCooldown, SetBonusMessage, GuideClickedMessage, SetCompostAttribute, OpenSlayerMenuMessage, PlayerDataMessage,
     )
 
     fun register() {

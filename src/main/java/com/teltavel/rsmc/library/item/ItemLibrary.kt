@@ -12,6 +12,7 @@ import com.teltavel.rsmc.block.tileentity.BlockEntityPotionCrucible
 import com.teltavel.rsmc.block.tileentity.BlockEntitySmelter
 import com.teltavel.rsmc.block.tileentity.Tickers
 import com.teltavel.rsmc.item.*
+import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.item.model.armor.BarrowsArmorModels
 import com.teltavel.rsmc.item.model.armor.godwars.GodWarsArmorModels
 import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
@@ -225,7 +226,13 @@ object ItemLibrary {
     }
 
     object Wood : KitSystem<WoodItemKit>("wood") {
-        val common = add(WoodItemKit("common", 1, 25.0, 1))
+        val common = add(WoodItemKit("common", 1, 25.0, 1)).apply {
+            // Only the common wood has no stringing recipe, so its strung bows get a plain value.
+            ItemValues.builtin {
+                shortbow.strung.baseValue((experience * 2).toInt())
+                longbow.strung.baseValue((experience * 3).toInt())
+            }
+        }
         val oak = add(WoodItemKit("oak", 15, 37.5, 10))
         val willow = add(WoodItemKit("willow", 30, 67.5, 20))
         val maple = add(WoodItemKit("maple", 45, 100.0, 30))
@@ -384,6 +391,7 @@ object ItemLibrary {
     init {
         listOf(Metal, Rune, Wood, VanillaWood, Crafting, Gem, Leather, Fish, Barrows, God, Ore, Crop, Herb, Berry, Fruit, Potion, CombinationStaves)
         builtin(Liquids, WaterVialBuiltin)
+        builtin(ItemValues) { Items.f_42398_.baseValue(1) }
         builtin(EquipmentDetails) { AntiDragonShieldBuilder(antiDragonShield.get())(this, it) }
     }
 }

@@ -1,11 +1,13 @@
 package com.teltavel.rsmc.library.kit
 
 import com.teltavel.rsmc.item.ItemSeed
+import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.library.item.ItemFactories
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.colors.PlantColor
 import com.teltavel.rsmc.library.item.getValue
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
+import com.teltavel.rsmc.plugins.api.data.builtin
 import net.minecraft.world.item.Item
 import net.minecraft.world.level.block.Block
 
@@ -20,4 +22,8 @@ class FruitItemKit(name: String, val color: Colors) : ItemKit(name, 1f) {
     val harvest: Item by ItemLibrary.item(name, ItemGroups.farming)
     val liquid: Item by item("juice", ItemGroups.farming)
     val plant: Block by ItemFactories.farming("${name}_plant", PlantColor(color.secondary, color.primary))
+
+    init {
+        ItemValues.builtin { seed.baseValue(20) }
+    }
 }

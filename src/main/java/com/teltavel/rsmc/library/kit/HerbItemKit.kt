@@ -1,10 +1,12 @@
 package com.teltavel.rsmc.library.kit
 
 import com.teltavel.rsmc.item.ItemSeed
+import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.library.item.ItemFactories
 import com.teltavel.rsmc.library.item.colors.CropColor
 import com.teltavel.rsmc.library.item.getValue
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
+import com.teltavel.rsmc.plugins.api.data.builtin
 import net.minecraft.world.item.Item
 import net.minecraft.world.level.block.Block
 
@@ -16,4 +18,8 @@ class HerbItemKit(name: String) : ItemKit(name, 1f) {
     val harvest: Item by item("grimy", ItemGroups.farming)
     val clean: Item by item("clean", ItemGroups.farming)
     val plant: Block by ItemFactories.farming("${name}_plant", CropColor)
+
+    init {
+        ItemValues.builtin { seed.baseValue(10) }
+    }
 }

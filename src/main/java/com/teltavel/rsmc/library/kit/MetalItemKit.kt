@@ -4,10 +4,12 @@ import com.teltavel.rsmc.droptable.DropTable
 import com.teltavel.rsmc.droptable.dropTable
 import com.teltavel.rsmc.item.ItemArmor
 import com.teltavel.rsmc.item.ItemMeleeWeapon
+import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.library.item.ItemFactories
 import com.teltavel.rsmc.library.item.getValue
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
 import com.teltavel.rsmc.library.kit.provider.LevelAndExpProvider
+import com.teltavel.rsmc.plugins.api.data.builtin
 import net.minecraft.world.entity.EquipmentSlot
 import net.minecraft.world.item.Item
 import net.minecraft.world.level.block.Block
@@ -88,6 +90,15 @@ class MetalItemKit(
     val weapons: Array<Item> get() = arrayOf(dagger, mace, sword, scimitar, claw, battleaxe, warhammer, greatsword)
     val armorItems: Array<Item> get() = arrayOf(gauntlets, boots, helmet, fullHelmet, platecape, platelegs, plateskirt, chainmail, chestplate, shield)
     val repairables: Array<Item> get() = toolSet.items + weapons + armorItems + crossbow.strung + defender
+
+    init {
+        // The bar is worth twice the kit's experience; what is smithed from it takes its value
+        // through the anvil recipes. Arrows, whose shafts are cut with a tool, get a plain value.
+        ItemValues.builtin {
+            bar.baseValue((experience * 2).toInt())
+            arrow.baseValue((experience / 5).toInt())
+        }
+    }
 
     /**
      * Platelegs or a plateskirt, equally likely.

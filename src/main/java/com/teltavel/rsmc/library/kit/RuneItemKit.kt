@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.library.kit
 
 import com.teltavel.rsmc.block.BlockRuneAltar
+import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.getValue
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
@@ -24,6 +25,11 @@ class RuneItemKit(name: String, val usageLevel: Int, val exp: Double) : ItemKit(
     }
 
     init {
+        // A rune is worth its experience per essence, rounded up, and its orb ten runes.
+        ItemValues.builtin {
+            rune.baseValue(kotlin.math.ceil(exp).toInt())
+            orb.baseValue(rune * 10)
+        }
         // Binding essence at the altar needs usageLevel in Runecrafting and gives exp per essence.
         builtin(SkillActions) {
             ("craftRune" key altar) { skills { it.run { Skills.RUNECRAFTING.req(usageLevel, exp) } } }

@@ -1,9 +1,11 @@
 package com.teltavel.rsmc.library.kit
 
 import com.teltavel.rsmc.item.ItemSeed
+import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.library.item.getValue
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
 import com.teltavel.rsmc.library.kit.provider.LevelAndExpProvider
+import com.teltavel.rsmc.plugins.api.data.builtin
 import net.minecraft.world.item.Item
 import net.minecraft.world.level.ItemLike
 import net.minecraft.world.level.block.Block
@@ -33,4 +35,13 @@ class WoodItemKit(
     val fence: Block by block("fence")
     val fenceGate: Block by block("fence_gate")
     val door: Block by block("door")
+
+    init {
+        // A log and a sapling seed are worth the kit's experience; bows and staves take theirs
+        // from the logs through their recipes.
+        ItemValues.builtin {
+            log.baseValue(experience.toInt())
+            seed.baseValue(experience.toInt())
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.screen.skills
 
+import com.teltavel.rsmc.data.getAllPlayerData
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.screen.skills.guide.ScreenSkillGuide
 import com.teltavel.rsmc.screen.skills.leaderboard.LeaderboardElement
@@ -17,7 +18,7 @@ import net.minecraft.network.chat.TranslatableComponent
 
 /**
  * The local player's skills, each in the cell given by its coordinates (column, row). A left
- * click opens the skill's guide, a right click the leaderboard of the players nearby, and a
+ * click opens the skill's guide, a right click the leaderboard of the players, and a
  * middle click tracks the skill on the HUD or stops tracking it.
  */
 class ScreenSkills : Screen(TranslatableComponent("gui.skills")) {
@@ -48,12 +49,16 @@ class ScreenSkills : Screen(TranslatableComponent("gui.skills")) {
     }
 
     /**
-     * The players of the client level, highest experience first.
+     * Every player the server sent data of, highest experience first; one not in the client level
+     * is named by its uuid.
      */
-    private fun leaderboard(base: SkillBase): List<LeaderboardElement> =
-        (Minecraft.m_91087_().f_91073_?.players() ?: emptyList())
-            .map { it.rsmc.skills[base].let { skill -> LeaderboardElement(it.name, skill.currentLevel, skill.totalExperience) } }
-            .sortedByDescending { it.experience }
+    private fun leaderboard(base: SkillBase): List<LeaderboardElement> {
+        val players = Minecraft.m_91087_().f_91073_?.players() ?: emptyList()
+        return (getAllPlayerData(true) ?: emptyMap()).map { (key, rsmc) ->
+            val name = players.find { it.uuid == key.uuid }?.name ?: TextComponent(key.uuid.toString())
+            rsmc.skills[base].let { skill -> LeaderboardElement(name, skill.currentLevel, skill.totalExperience) }
+        }.sortedByDescending { it.experience }
+    }
 
     override fun m_7043_(): Boolean = false
 

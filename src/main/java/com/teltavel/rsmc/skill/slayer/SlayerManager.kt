@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.skill.slayer
 
 import com.teltavel.rsmc.util.WeightedObject
+import net.minecraft.nbt.CompoundTag
 import net.minecraft.world.entity.LivingEntity
 import net.minecraft.world.entity.player.Player
 
@@ -25,4 +26,28 @@ class SlayerManager {
      * Counts the kill for every task whose monster is of [killed]'s type.
      */
     fun onKill(killed: LivingEntity) = tasks.values.filter { it.monster.entity() == killed.type }.forEach { it.kills++ }
+
+    /**
+     * Each task under its key, as its monster's id and kills.
+     */
+    fun writeToNBT(nbt: CompoundTag) = tasks.forEach { (key, task) ->
+        nbt.put(key, CompoundTag().apply { putString(KEY_MONSTER, task.monster.id); m_128405_(KEY_KILLS, task.kills) })
+    }
+
+    /**
+     * A task whose monster is no longer known is dropped.
+     */
+    fun readFromNBT(nbt: CompoundTag) {
+        tasks.clear()
+        nbt.allKeys.forEach { key ->
+            val tag = nbt.getCompound(key)
+            val monster = SlayerMonsters[tag.getString(KEY_MONSTER)] ?: return@forEach
+            tasks[key] = SlayerAssignment(monster).apply { kills = tag.m_128451_(KEY_KILLS) }
+        }
+    }
+
+    companion object {
+        private const val KEY_MONSTER = "monster"
+        private const val KEY_KILLS = "kills"
+    }
 }

@@ -10,9 +10,12 @@ import net.minecraft.world.level.ItemLike
 
 /**
  * Item values. Loaded after the recipes, whose builtin blocks give each output the value of its
- * inputs.
+ * inputs. The plugins' values are read before the builtin blocks too, so what the kits and
+ * recipes derive starts from them.
  */
 object ItemValues : ItemValueDataManager<ItemValue>("values", ItemValue.Def::class) {
+    override val builtinsReadEntries = true
+
     override fun getDependencies(list: List<DataManager<*>>): List<DataManager<*>> =
         list.filter { it is RecipeManager || it === CombinationRecipes }
 
@@ -24,6 +27,13 @@ object ItemValues : ItemValueDataManager<ItemValue>("values", ItemValue.Def::cla
     operator fun ItemLike.plusAssign(value: Int) {
         val item = m_5456_()
         set(item, ItemValue(getValue(item) + value))
+    }
+
+    /**
+     * A kit's plain value, for an item a plugin has not valued.
+     */
+    fun ItemLike.baseValue(value: Int) {
+        if (get(m_5456_()) == null) set(m_5456_(), ItemValue(value))
     }
 
     operator fun ItemLike.times(count: Int): Int = getValue(this) * count

@@ -9,7 +9,9 @@ import kotlin.reflect.KClass
 
 /**
  * A named set of plugin data. At each load the old values are removed, the builtin blocks run,
- * then the JSON entries of the plugins are processed, and every value is told it was added.
+ * then the JSON entries of the plugins are processed, and every value is told it was added. A
+ * manager whose builtin blocks derive from the plugins' values has the entries processed before
+ * the blocks as well; processed again after them, the entries' own values are the ones kept.
  */
 abstract class DataManager<V : PluginObject>(val name: String, val defType: KClass<out PluginDef<V>>) : Iterable<V> {
     private val builtins = mutableListOf<(Map<String, Any>) -> Unit>()
@@ -24,6 +26,11 @@ abstract class DataManager<V : PluginObject>(val name: String, val defType: KCla
     }
 
     abstract val allItems: Collection<V>
+
+    /**
+     * True when the builtin blocks derive values from the plugins' entries.
+     */
+    protected open val builtinsReadEntries = false
 
     /**
      * The managers that must be loaded before this one.
@@ -51,12 +58,15 @@ abstract class DataManager<V : PluginObject>(val name: String, val defType: KCla
         active = false
         clear()
         // One failing block or entry is logged and skipped, so the rest still load.
+        if (builtinsReadEntries) processEntries(entries, manager)
         builtins.forEach { runCatching { it(properties) }.onFailure { e -> LOGGER.warn("$name: builtin failed: $e") } }
-        entries.forEach { (key, json) ->
-            runCatching { process(key, json, manager) }.onFailure { e -> LOGGER.warn("$name: entry $key failed: $e") }
-        }
+        processEntries(entries, manager)
         active = true
         allItems.forEach { it.onAdded() }
+    }
+
+    private fun processEntries(entries: List<Pair<String, JsonElement>>, manager: PluginManager) = entries.forEach { (key, json) ->
+        runCatching { process(key, json, manager) }.onFailure { e -> LOGGER.warn("$name: entry $key failed: $e") }
     }
 
     companion object {
