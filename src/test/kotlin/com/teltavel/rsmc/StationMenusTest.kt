@@ -16,9 +16,7 @@ import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import net.minecraft.client.Minecraft
 import net.minecraft.core.BlockPos
 import net.minecraft.core.Direction
-import net.minecraft.network.chat.TextComponent
 import net.minecraft.world.InteractionHand
-import net.minecraft.world.SimpleMenuProvider
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.entity.npc.Villager
 import net.minecraft.world.entity.player.Player
@@ -30,7 +28,6 @@ import net.minecraft.world.level.block.Block
 import net.minecraft.world.phys.BlockHitResult
 import net.minecraft.world.phys.Vec3
 import net.minecraftforge.Example
-import net.minecraftforge.network.NetworkHooks
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -143,8 +140,7 @@ class StationMenusTest {
         val villager = Villager(EntityType.VILLAGER, level).also { level.m_7967_(it) }
         // The client sees the villager under the same id, as entity tracking gives it.
         mc.f_91073_!!.m_7967_(Villager(EntityType.VILLAGER, mc.f_91073_!!).also { it.setId(villager.id) })
-        // Opened as a villager's shop opens (the shops' part).
-        NetworkHooks.openGui(player, SimpleMenuProvider({ id, inv, _ -> ContainerShop(id, inv, villager.id) }, TextComponent("shop"))) { it.writeInt(villager.id) }
+        player.interactOn(villager, InteractionHand.MAIN_HAND)
         val shop = player.f_36096_ as ContainerShop
         (shop.m_38853_(0).container as InventoryShop).m_6836_(54, Items.BUCKET.stack)
         val screen = mc.screen as ScreenMenu<*>

@@ -1,12 +1,14 @@
 package com.teltavel.rsmc.library.kit
 
 import com.teltavel.rsmc.item.ItemSeed
+import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.library.item.ItemFactories
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.colors.PlantColor
 import com.teltavel.rsmc.library.item.getValue
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
 import com.teltavel.rsmc.library.kit.provider.LevelAndExpProvider
+import com.teltavel.rsmc.plugins.api.data.builtin
 import net.minecraft.world.item.Item
 import net.minecraft.world.level.block.Block
 
@@ -22,5 +24,9 @@ open class CropItemKit(name: String, val color: Int, override val level: Int, ov
 
     init {
         seedAction({ seed }, level, experience)
+        ItemValues.builtin {
+            seed.baseValue(2)
+            harvest.baseValue(5)
+        }
     }
 }

@@ -1,12 +1,14 @@
 package com.teltavel.rsmc.library.kit
 
 import com.teltavel.rsmc.item.ItemSeed
+import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.library.item.ItemFactories
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.colors.PlantColor
 import com.teltavel.rsmc.library.item.getValue
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
 import com.teltavel.rsmc.library.kit.provider.LevelAndExpProvider
+import com.teltavel.rsmc.plugins.api.data.builtin
 import net.minecraft.world.item.Item
 import net.minecraft.world.level.block.Block
 
@@ -25,5 +27,6 @@ class FruitItemKit(name: String, val color: Colors, override val level: Int, ove
 
     init {
         seedAction({ seed }, level, experience)
+        ItemValues.builtin { seed.baseValue(20) }
     }
 }

@@ -1,11 +1,13 @@
 package com.teltavel.rsmc.library.kit
 
 import com.teltavel.rsmc.item.ItemSeed
+import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.library.item.ItemFactories
 import com.teltavel.rsmc.library.item.colors.CropColor
 import com.teltavel.rsmc.library.item.getValue
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
 import com.teltavel.rsmc.library.kit.provider.LevelAndExpProvider
+import com.teltavel.rsmc.plugins.api.data.builtin
 import net.minecraft.world.item.Item
 import net.minecraft.world.level.block.Block
 
@@ -21,5 +23,6 @@ class HerbItemKit(name: String, override val level: Int, override val experience
 
     init {
         seedAction({ seed }, level, experience)
+        ItemValues.builtin { seed.baseValue(10) }
     }
 }

@@ -4,10 +4,12 @@ import com.teltavel.rsmc.block.BlockLogGen
 import com.teltavel.rsmc.block.tileentity.BlockEntityCompostBin
 import com.teltavel.rsmc.block.tileentity.Tickers
 import com.teltavel.rsmc.item.ItemSeed
+import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.getValue
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
 import com.teltavel.rsmc.library.kit.provider.LevelAndExpProvider
+import com.teltavel.rsmc.plugins.api.data.builtin
 import net.minecraft.world.item.Item
 import net.minecraft.world.level.ItemLike
 import net.minecraft.world.level.block.Block
@@ -41,5 +43,11 @@ class WoodItemKit(
 
     init {
         seedAction({ seed }, level, experience)
+        // A log and a sapling seed are worth the kit's experience; bows and staves take theirs
+        // from the logs through their recipes.
+        ItemValues.builtin {
+            log.baseValue(experience.toInt())
+            seed.baseValue(experience.toInt())
+        }
     }
 }
