@@ -44,7 +44,10 @@ class DropsTest {
         return level.allEntities.filter { it !in before }.filterIsInstance<ItemEntity>().map { it.item }
     }
 
-    private fun roll(table: String, seed: Long, player: LivingEntity = TestMod.join()) =
+    /** One player rolls every table of a test, so many rolls don't join many players. */
+    private val roller by lazy { TestMod.join() }
+
+    private fun roll(table: String, seed: Long, player: LivingEntity = roller) =
         DropTables.roll(DropTableContext.create(player, null, Random(seed)), listOf(DropPicker(NamedTable(table), 1.0, 1, 1)))
 
     @Test
