@@ -7,8 +7,8 @@ import net.minecraft.world.entity.player.Player
 /**
  * The planks (slot 0) and the nails (1); a button chooses what to build.
  */
-class ContainerCarpenterTable(windowId: Int, invPlayer: Inventory, private val table: BlockEntityCarpenterTable) :
-    ContainerStation(ContainerLibrary.carpenterTable, windowId, invPlayer, table, 2) {
+class ContainerCarpenterTable(windowId: Int, invPlayer: Inventory, table: BlockEntityCarpenterTable) :
+    ContainerStation<BlockEntityCarpenterTable>(ContainerLibrary.carpenterTable, windowId, invPlayer, table, 2) {
 
-    override fun m_6366_(player: Player, id: Int): Boolean = table.choose(player, id)
+    override fun m_6366_(player: Player, id: Int): Boolean = handler.choose(player, id)
 }

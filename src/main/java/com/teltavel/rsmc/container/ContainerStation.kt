@@ -11,14 +11,14 @@ import net.minecraft.world.inventory.Slot
 import net.minecraft.world.item.ItemStack
 
 /**
- * A station's [size] slots of the player's own inventory (from 0), then the player slots.
+ * A station's [size] slots of the player's own inventory (from 0), centred in a row, then the player slots.
  */
-open class ContainerStation(type: MenuType<*>, windowId: Int, invPlayer: Inventory, val handler: BlockEntityMultiInventory<*>, size: Int) :
+open class ContainerStation<T : BlockEntityMultiInventory<*>>(type: MenuType<*>, windowId: Int, invPlayer: Inventory, val handler: T, size: Int) :
     AbstractContainerMenu(type, windowId) {
 
     init {
         val inventory = handler.getInventory(invPlayer.f_35978_.m_142081_())
-        for (i in 0 until size) m_38897_(Slot(inventory, i, 62 + i * 18, 35))
+        for (i in 0 until size) m_38897_(Slot(inventory, i, 80 + (2 * i + 1 - size) * 9, 35))
         addPlayerSlots(invPlayer, 8, 84) { m_38897_(it) }
     }
 

@@ -35,13 +35,10 @@ class BlockEntityCompostBin(pos: BlockPos, state: BlockState) :
 
     override fun updateInstance(data: Data, world: Level, player: Player, amount: Int): Boolean {
         if (!PlantDatas.isHarvest(data.container.m_8020_(0).m_41720_())) return false.also { data.resetProgress() }
-        data.progress += amount
-        if (data.complete) {
-            data.resetProgress()
+        return data.advance(world, amount) {
             val compost = CompoundTag().also(data::writeAdditional)
             data.container.m_6836_(0, ItemLibrary.compostBucket.get().stack { m_41784_().put("compost", compost) })
         }
-        return true
     }
 
     override fun m_7208_(windowID: Int, pInv: Inventory, pEnt: Player): AbstractContainerMenu =

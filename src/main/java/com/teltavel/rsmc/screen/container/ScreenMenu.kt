@@ -31,7 +31,7 @@ open class ScreenMenu<T : AbstractContainerMenu>(menu: T, inventory: Inventory, 
          * below the page buttons.
          */
         fun register() {
-            for (type in listOf(ContainerLibrary.crafting, ContainerLibrary.smelter, ContainerLibrary.anvil)) {
+            for (type in listOf(ContainerLibrary.crafting, ContainerLibrary.smelter, ContainerLibrary.anvil, ContainerLibrary.crucible, ContainerLibrary.carpenterTable)) {
                 MenuScreens.register(type) { menu: AbstractContainerMenu, inv, title -> ScreenMenu(menu, inv, title) }
             }
             MenuScreens.register(ContainerLibrary.shop) { menu: AbstractContainerMenu, inv, title -> ScreenMenu(menu, inv, title, 240) }
