@@ -4,9 +4,7 @@ import com.teltavel.rsmc.data.PlayerKey
 import com.teltavel.rsmc.data.RSMCData
 import com.teltavel.rsmc.data.getAllPlayerData
 import com.teltavel.rsmc.data.setAllPlayerData
-import com.teltavel.rsmc.data.setPlayerRSMC
 import java.util.UUID
-import net.minecraft.client.Minecraft
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.network.FriendlyByteBuf
 import net.minecraftforge.network.PacketDistributor
@@ -41,7 +39,7 @@ class PlayerDataMessage(private val data: Map<UUID, CompoundTag>, private val al
 
         override fun handleClient(packet: PlayerDataMessage) {
             val known = getAllPlayerData(true) ?: HashMap()
-            val data = HashMap<PlayerKey, RSMCData>()
+            val data = if (packet.all) HashMap() else known
             packet.data.forEach { (uuid, tag) ->
                 val key = PlayerKey(uuid)
                 data[key] = (known[key] ?: RSMCData()).apply {
@@ -49,9 +47,7 @@ class PlayerDataMessage(private val data: Map<UUID, CompoundTag>, private val al
                     if (packet.coinChange != 0) recentCoinMessage = RSMCData.CoinMessage(System.currentTimeMillis(), packet.coinChange)
                 }
             }
-            if (packet.all) return setAllPlayerData(true, data)
-            val players = Minecraft.m_91087_().f_91073_?.players() ?: return
-            data.forEach { (key, rsmc) -> players.find { it.uuid == key.uuid }?.setPlayerRSMC(rsmc) }
+            setAllPlayerData(true, data)
         }
 
         private fun PlayerKey.tag(rsmc: RSMCData) = uuid to CompoundTag().also(rsmc::writeToNBT)

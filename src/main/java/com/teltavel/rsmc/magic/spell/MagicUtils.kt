@@ -19,8 +19,8 @@ object MagicUtils {
 
     /**
      * Casts on the server when the caster meets the requirements, is off cooldown and has the
-     * runes; the requirements are checked on both sides, so the client is told of a failed one. Runes, experience, exhaustion and the cooldown are only spent when a script took
-     * effect.
+     * runes; the requirements are checked on both sides, so the client is told of a failed one.
+     * Runes, experience, exhaustion and the cooldown are only spent when a script took effect.
      */
     fun cast(player: Player, spell: MagicSpell, useRunes: Boolean = true): Boolean {
         if (!spell.requirements.checkAndNotify(player)) return false

@@ -20,7 +20,7 @@ class PlayerInventoryManager(private val player: Player, allowClientSide: Boolea
     /**
      * Counts the items of the same kind and tag as [stack].
      */
-    fun getCount(stack: ItemStack): Int = getCount { it.isSameAs(stack) }
+    fun getCount(stack: ItemStack): Int = getCount { ItemStack.isSameItemSameTags(it, stack) }
 
     override fun consumeItem(count: Int, pred: (ItemStack) -> Boolean) {
         var remaining = count
@@ -35,7 +35,7 @@ class PlayerInventoryManager(private val player: Player, allowClientSide: Boolea
 
     fun consumeItem(stack: ItemStack, count: Int) {
         val template = stack.m_41777_()
-        consumeItem(count) { it.isSameAs(template) }
+        consumeItem(count) { ItemStack.isSameItemSameTags(it, template) }
     }
 
     fun consumeItem(item: Item) = consumeItem(1) { it.m_150930_(item) }
@@ -53,7 +53,7 @@ class PlayerInventoryManager(private val player: Player, allowClientSide: Boolea
         val items = player.inventory.items
         for (slot in items) {
             if (stack.m_41619_()) break
-            if (slot.m_41619_() || !slot.isSameAs(stack)) continue
+            if (slot.m_41619_() || !ItemStack.isSameItemSameTags(slot, stack)) continue
             val moved = min(stack.m_41613_(), slot.m_41741_() - slot.m_41613_())
             slot.m_41764_(slot.m_41613_() + moved)
             stack.m_41774_(moved)
@@ -64,6 +64,4 @@ class PlayerInventoryManager(private val player: Player, allowClientSide: Boolea
         }
         return stack.m_41613_()
     }
-
-    private fun ItemStack.isSameAs(other: ItemStack) = m_41720_() === other.m_41720_() && ItemStack.m_41658_(this, other)
 }

@@ -9,7 +9,7 @@ import net.minecraft.world.level.block.Block
  * What a seed grows into: [block] is placed where it is planted, on a spot [canGrowOn] accepts
  * for the block below; once grown it gives [harvest].
  */
-class PlantData(val block: Block, private val canGrowOn: (Block) -> Boolean, val harvest: Item? = null) {
+class PlantData(val block: Block, private val canGrowOn: (Block) -> Boolean, val harvest: Item) {
     /**
      * The spot must be free and the block below must suit the plant.
      */
