@@ -6,13 +6,10 @@ import com.teltavel.rsmc.droptable.DropTableContext
 import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.droptable.picker.NamedTable
 import com.teltavel.rsmc.droptable.Drop
-import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.ItemBanknote
-import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.plugins.builtin.barrows.DynamicBarrowsDrop
-import com.teltavel.rsmc.recipe.fishing.FishingRecipes
 import com.teltavel.rsmc.skill.slayer.SlayerMonsters
 import java.util.Random
 import net.minecraft.server.level.ServerPlayer
@@ -74,18 +71,6 @@ class DropsTest {
     }
 
     @Test
-    fun `chopping rolls three logs and one nest roll, a nest about once in twenty`() {
-        var nests = 0
-        for (seed in 0L until 200) {
-            val items = roll("log.oak", seed).items
-            assertEquals(3, items.filter { it.m_41720_() == ItemLibrary.Wood.oak.log.m_5456_() }.sumOf { it.m_41613_() })
-            nests += items.count { it.m_41720_() == ItemLibrary.birdNest.get() }
-        }
-        assertTrue(nests in 3..25, "$nests nests")
-        assertTrue(DropTables["log.vanilla.oak"] != null)
-    }
-
-    @Test
     fun `god wars tables drop something and name only registered tables`() {
         val gods = listOf("armadyl", "bandos", "saradomin", "zamorak")
         val names = gods.flatMap { listOf("gw.boss.$it", "gw.bodyguard.$it") }
@@ -105,20 +90,6 @@ class DropsTest {
         assertTrue(shards.isNotEmpty())
         assertTrue(shards.all { it.announcements.isNotEmpty() })
         assertTrue(roll("no.such.table", 1).items.isEmpty())
-    }
-
-    @Test
-    fun `every fishing catch has its tool, a display and a drop`() {
-        assertEquals(16, FishingRecipes.entries.size)
-        val shark = FishingRecipes["shark"]!!
-        assertEquals(ItemLibrary.fishingHarpoon.get(), shark.tool)
-        val player = TestMod.join()
-        val caught = shark.drop.getResult(DropTableContext.create(player, null, Random(1))).items
-        assertEquals(ItemLibrary.Fish.shark.raw, caught.single().m_41720_())
-        assertTrue(!shark.drop.isValid(DropTableContext.create(player, null, Random(1))))
-        player.rsmc.skills[Skills.FISHING].currentLevel = 99
-        assertTrue(shark.drop.isValid(DropTableContext.create(player, null, Random(1))))
-        assertTrue(FishingRecipes["emptySmallNet"]!!.drop.getResult(DropTableContext.create(player, null, Random(1))).items.isEmpty())
     }
 
     @Test

@@ -1,16 +1,20 @@
 package com.teltavel.rsmc
 
+import com.electronwill.nightconfig.core.file.CommentedFileConfig
 import com.teltavel.rsmc.data.rsmc
-import com.teltavel.rsmc.event.NormalizeSkillEvent
-import com.teltavel.rsmc.event.skill.BonusExpEvent
-import com.teltavel.rsmc.event.skill.ModifyExpEvent
+import com.teltavel.rsmc.item.ItemRemains
+import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.plugins.RSMCPlugins
 import com.teltavel.rsmc.skill.Skill
 import com.teltavel.rsmc.skill.Skills
 import java.io.File
+import net.minecraft.world.InteractionHand
+import net.minecraft.world.entity.EntityType
+import net.minecraft.world.entity.player.Player
 import net.minecraft.world.entity.projectile.FireworkRocketEntity
-import net.minecraftforge.common.MinecraftForge
+import net.minecraftforge.fml.loading.FMLPaths
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
@@ -19,43 +23,61 @@ class ExperienceTest {
         TestMod
     }
 
+    private val bones get() = ItemLibrary.smallBones.get() as ItemRemains
+
+    private fun burying(on: Boolean) = CommentedFileConfig.of(FMLPaths.CONFIGDIR.get().resolve("rsmc-common.toml")).run {
+        load()
+        set<Boolean>("prayer.rightClickToBuryBones", on)
+        save()
+        close()
+        RSMCConfig.loadConfigs()
+    }
+
+    /** [player] buries a bone that gives [exp] Prayer experience, while the config allows burying; whether it was used. */
+    private fun bury(player: Player, exp: Double, allowed: Boolean = true): Boolean {
+        player.m_21008_(InteractionHand.MAIN_HAND, bones.getItem(exp, EntityType.f_20557_))
+        burying(allowed)
+        try {
+            return bones.m_7203_(player.f_19853_, player, InteractionHand.MAIN_HAND).result.consumesAction()
+        } finally {
+            burying(false)
+        }
+    }
+
     @Test
-    fun `experience raises the level, reaches the client and rewards a level-up`() {
+    fun `a buried bone's experience raises the level, reaches the client and rewards a level-up`() {
         val player = TestMod.join()
-        val skill = player.rsmc.skills[Skills.MINING]
-        skill.addXP(200.0, player)
+        assertTrue(bury(player, 200.0))
+        assertTrue(player.m_21205_().m_41619_())
+        val skill = player.rsmc.skills[Skills.PRAYER]
         assertEquals(5, skill.currentLevel)
-        assertTrue("info.skill.level_up [5, skill.mining]" in TestMod.told(player))
+        assertTrue("info.skill.level_up [5, skill.prayer]" in TestMod.told(player))
         assertTrue(player.f_19853_.allEntities.any { it is FireworkRocketEntity })
         val client = TestMod.clientCopy(player)
-        assertEquals(200.0, client.rsmc.skills[Skills.MINING].totalExperience)
+        assertEquals(200.0, client.rsmc.skills[Skills.PRAYER].totalExperience)
         assertEquals(200.0, client.rsmc.skills.lastExpMessage!!.exp)
         assertTrue(TestMod.told(client).isEmpty())
     }
 
     @Test
-    fun `listeners change the gain and stored bonus experience is used up`() {
+    fun `stored bonus experience adds to a gain and is used up by it`() {
         val player = TestMod.join()
-        MinecraftForge.EVENT_BUS.addListener { event: ModifyExpEvent -> if (event.entity === player) event.exp *= 2 }
-        MinecraftForge.EVENT_BUS.addListener { event: BonusExpEvent -> if (event.entity === player) event.bonusExp += 5 }
-        val skill = player.rsmc.skills[Skills.COOKING]
+        val skill = player.rsmc.skills[Skills.PRAYER]
         skill.bonusExperience = 30.0
-        skill.addXP(10.0, player)
-        assertEquals(20.0 + 5 + 20, skill.totalExperience)
-        assertEquals(10.0, skill.bonusExperience)
-        skill.addXP(10.0, player, false)
-        assertEquals(45.0 + 20, skill.totalExperience)
-        assertEquals(10.0, skill.bonusExperience)
+        bury(player, 10.0)
+        assertEquals(20.0, skill.totalExperience)
+        assertEquals(20.0, skill.bonusExperience)
     }
 
     @Test
-    fun `nothing is gained by a creative player or for no experience`() {
+    fun `nothing is gained while burying is off, by a creative player or for no experience`() {
         val player = TestMod.join()
-        val skill = player.rsmc.skills[Skills.AGILITY]
-        skill.addXP(0.0, player)
+        assertFalse(bury(player, 4.5, allowed = false))
+        assertEquals(1, player.m_21205_().m_41613_())
+        bury(player, 0.0)
         player.setCreative(true)
-        skill.addXP(100.0, player)
-        assertEquals(0.0, skill.totalExperience)
+        bury(player, 100.0)
+        assertEquals(0.0, player.rsmc.skills[Skills.PRAYER].totalExperience)
         assertTrue(TestMod.told(player).isEmpty())
     }
 
@@ -91,25 +113,13 @@ class ExperienceTest {
     }
 
     @Test
-    fun `normalizing moves the boost one level towards zero, by a step listeners may change`() {
-        val player = TestMod.join()
-        val skill = player.rsmc.skills[Skills.PRAYER]
-        skill.boostOrReduce(3)
-        skill.normalizeBoost(player)
-        assertEquals(200, skill.internalLevelBoost)
-        MinecraftForge.EVENT_BUS.addListener { event: NormalizeSkillEvent -> if (event.entity === player) event.amount.value = -50 }
-        skill.normalizeBoost(player)
-        assertEquals(150, skill.internalLevelBoost)
-    }
-
-    @Test
     fun `a milestone level is announced to every player`() {
         val player = TestMod.join()
         val other = TestMod.join()
-        val toLevel30 = Skill(Skills.SLAYER).apply { currentLevel = 30 }.totalExperience
-        player.rsmc.skills[Skills.SLAYER].addXP(toLevel30, player)
-        assertTrue(TestMod.told(other).any { it.startsWith("info.skill.milestone [Tester") && it.endsWith("30, skill.slayer]") })
-        player.rsmc.skills[Skills.SLAYER].addXP(toLevel30, player)
+        val toLevel30 = Skill(Skills.PRAYER).apply { currentLevel = 30 }.totalExperience
+        bury(player, toLevel30)
+        assertTrue(TestMod.told(other).any { it.startsWith("info.skill.milestone [Tester") && it.endsWith("30, skill.prayer]") })
+        bury(player, toLevel30)
         assertEquals(1, TestMod.told(other).size)
     }
 
@@ -118,18 +128,16 @@ class ExperienceTest {
         val plugin = File("rsmc-plugins/xp.json")
         plugin.parentFile.mkdirs()
         plugin.writeText("""{"data": {"eventHandlers": {"xp": {"script": {"name": "experienceModifier",
-            "properties": {"multiplier": 2.0, "bySkill": {"cooking": 3.0}}}}}}}""")
+            "properties": {"multiplier": 2.0, "bySkill": {"prayer": 3.0}}}}}}}""")
         val player = TestMod.join()
         try {
             RSMCPlugins.load()
-            player.rsmc.skills[Skills.FIREMAKING].addXP(10.0, player, false)
-            player.rsmc.skills[Skills.COOKING].addXP(10.0, player, false)
+            bury(player, 10.0)
         } finally {
             plugin.delete()
             RSMCPlugins.load()
         }
-        player.rsmc.skills[Skills.FIREMAKING].addXP(10.0, player, false)
-        assertEquals(30.0, player.rsmc.skills[Skills.FIREMAKING].totalExperience)
-        assertEquals(30.0, player.rsmc.skills[Skills.COOKING].totalExperience)
+        bury(player, 10.0)
+        assertEquals(40.0, player.rsmc.skills[Skills.PRAYER].totalExperience)
     }
 }

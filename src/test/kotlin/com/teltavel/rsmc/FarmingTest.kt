@@ -1,10 +1,8 @@
 package com.teltavel.rsmc
 
-import com.electronwill.nightconfig.core.file.CommentedFileConfig
 import com.teltavel.rsmc.block.tileentity.BlockEntityFarming
 import com.teltavel.rsmc.container.ContainerCompostBin
 import com.teltavel.rsmc.data.rsmc
-import com.teltavel.rsmc.item.ItemRemains
 import com.teltavel.rsmc.item.capability.CompostAttribute
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
@@ -16,7 +14,6 @@ import net.minecraft.core.BlockPos
 import net.minecraft.core.Direction
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.InteractionResult
-import net.minecraft.world.entity.EntityType
 import net.minecraft.world.entity.item.ItemEntity
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.Item
@@ -26,7 +23,6 @@ import net.minecraft.world.level.block.Blocks
 import net.minecraft.world.phys.BlockHitResult
 import net.minecraft.world.phys.Vec3
 import net.minecraftforge.Example
-import net.minecraftforge.fml.loading.FMLPaths
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -106,31 +102,5 @@ class FarmingTest {
         assertEquals(3, crop.compost.getInt("GROWTH"))
         while (crop.growth == 0) Example.server.tick()
         assertTrue(crop.isGrown)
-    }
-
-    private fun buryBones(on: Boolean) = CommentedFileConfig.of(FMLPaths.CONFIGDIR.get().resolve("rsmc-common.toml")).run {
-        load()
-        set<Boolean>("prayer.rightClickToBuryBones", on)
-        save()
-        close()
-        RSMCConfig.loadConfigs()
-    }
-
-    @Test
-    fun `bones used give their Prayer experience only while the config allows burying`() {
-        val player = TestMod.join()
-        val prayer = player.rsmc.skills[Skills.PRAYER]
-        val bones = ItemLibrary.smallBones.get() as ItemRemains
-        player.m_21008_(InteractionHand.MAIN_HAND, bones.getItem(4.5, EntityType.f_20557_).apply { m_41764_(2) })
-        assertFalse(bones.m_7203_(level, player, InteractionHand.MAIN_HAND).result.consumesAction())
-        assertEquals(0.0, prayer.totalExperience)
-        buryBones(true)
-        try {
-            assertTrue(bones.m_7203_(level, player, InteractionHand.MAIN_HAND).result.consumesAction())
-        } finally {
-            buryBones(false)
-        }
-        assertEquals(4.5, prayer.totalExperience)
-        assertEquals(1, player.m_21120_(InteractionHand.MAIN_HAND).m_41613_())
     }
 }

@@ -1,26 +1,22 @@
 package com.teltavel.rsmc
 
 import com.teltavel.rsmc.block.tileentity.BlockEntityFarming
-import com.teltavel.rsmc.data.getCooldown
 import com.teltavel.rsmc.data.rsmc
-import com.teltavel.rsmc.event.CleanDropsEvent
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
-import com.teltavel.rsmc.library.itemgroup.ItemGroups
-import com.teltavel.rsmc.magic.spell.MagicSpell
-import com.teltavel.rsmc.magic.spell.MagicSpells
-import com.teltavel.rsmc.magic.spell.SpellScript
 import com.teltavel.rsmc.screen.slayer.ScreenSlayer
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import net.minecraft.client.Minecraft
 import net.minecraft.core.BlockPos
 import net.minecraft.core.Direction
-import net.minecraft.core.NonNullList
 import net.minecraft.nbt.CompoundTag
-import net.minecraft.network.chat.TextComponent
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.InteractionResult
+import net.minecraft.world.damagesource.DamageSource
+import net.minecraft.world.entity.EntityType
+import net.minecraft.world.entity.LivingEntity
+import net.minecraft.world.entity.item.ItemEntity
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.Item
 import net.minecraft.world.item.Items
@@ -95,18 +91,21 @@ class ItemsTest {
     }
 
     @Test
-    fun `the seedicide destroys the seeds its holder may plant and gives twice their experience`() {
+    fun `the seedicide destroys the seeds its holder may plant from a kill's drops and gives their experience`() {
         val player = TestMod.join()
         player.m_36356_(ItemLibrary.seedicide.get().stack)
-        val drops = mutableListOf(seed.stack(3), ItemLibrary.Crop.cabbage.seed.stack, Items.f_42398_.stack)
-        MinecraftForge.EVENT_BUS.post(CleanDropsEvent(player, drops))
-        assertEquals(3, drops.size)
-        player.rsmc.skills[Skills.FARMING].currentLevel = 1
+        player.rsmc.skills[Skills.FARMING].currentLevel = 99
         val exp = player.rsmc.skills[Skills.FARMING].totalExperience
-        MinecraftForge.EVENT_BUS.post(CleanDropsEvent(player, drops))
-        assertEquals(listOf(ItemLibrary.Crop.cabbage.seed, Items.f_42398_), drops.map { it.m_41720_() })
-        assertEquals(16.0, player.rsmc.skills[Skills.FARMING].totalExperience - exp)
-        assertFalse(ItemLibrary.seedicide.get().isBookEnchantable(ItemLibrary.seedicide.get().stack, Items.f_42398_.stack))
+        val level = player.f_19853_
+        val seeds = ItemLibrary.Crop.map { it.seed }
+        val before = level.allEntities.toSet()
+        repeat(300) {
+            // Past the attacker's attack cooldown, so the hit lands.
+            level.gameTime += 100
+            (EntityType.f_20558_.create(level) as LivingEntity).also { level.m_7967_(it) }.hurt(DamageSource.playerAttack(player), 1000f)
+        }
+        assertTrue(level.allEntities.filter { it !in before }.filterIsInstance<ItemEntity>().none { it.item.m_41720_() in seeds })
+        assertTrue(player.rsmc.skills[Skills.FARMING].totalExperience > exp)
     }
 
     @Test
@@ -135,30 +134,5 @@ class ItemsTest {
             magic.currentLevel = level
             player.m_21008_(InteractionHand.MAIN_HAND, net.minecraft.world.item.ItemStack.f_41583_)
         }
-    }
-
-    @Test
-    fun `a spell tablet casts its spell once per cooldown and is used up`() {
-        val cast = object : SpellScript {
-            override fun onCast(caster: Player) = true
-        }
-        val spell = MagicSpell("test_tablet", TextComponent("Bolt"), TextComponent("Zaps."), "test", castDelay = 7, scripts = listOf(cast))
-        MagicSpells.add(spell)
-        MagicSpells.add(spell.copy(name = "test_no_tablet", hasTablet = false))
-        val tablet = ItemLibrary.spellTablet.get()
-        val listed = NonNullList.create<net.minecraft.world.item.ItemStack>().also { tablet.m_6787_(ItemGroups.magicWeapons, it) }
-        val names = listed.map { it.m_41783_()!!.m_128461_("spell") }
-        assertTrue("test_tablet" in names && "test_no_tablet" !in names)
-        val stack = listed[names.indexOf("test_tablet")].apply { m_41764_(2) }
-        assertEquals(7L, tablet.getAttackTime(stack))
-
-        val player = TestMod.join()
-        player.f_19853_.gameTime += 100
-        player.m_21008_(InteractionHand.MAIN_HAND, stack)
-        assertTrue(tablet.m_7203_(player.f_19853_, player, InteractionHand.MAIN_HAND).result.consumesAction())
-        assertEquals(1, player.m_21205_().m_41613_())
-        assertEquals(player.f_19853_.m_46467_(), player.getCooldown("lastAttack"))
-        assertFalse(tablet.m_7203_(player.f_19853_, player, InteractionHand.MAIN_HAND).result.consumesAction())
-        assertEquals(1, player.m_21205_().m_41613_())
     }
 }

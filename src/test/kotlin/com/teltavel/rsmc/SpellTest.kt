@@ -2,14 +2,20 @@ package com.teltavel.rsmc
 
 import com.teltavel.rsmc.data.getCooldown
 import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.item.ItemSpellTablet
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.library.itemgroup.ItemGroups
 import com.teltavel.rsmc.magic.spell.MagicSpells
 import com.teltavel.rsmc.magic.spell.MagicUtils
 import com.teltavel.rsmc.magic.spellbook.SpellBooks
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
+import net.minecraft.core.NonNullList
+import net.minecraft.world.InteractionHand
+import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.Item
+import net.minecraft.world.item.ItemStack
 import net.minecraftforge.Example
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -24,26 +30,34 @@ class SpellTest {
     /** A never-used cooldown reads as last used at time 0, so casting waits until the world is 20 ticks old. */
     private fun joinCaster() = TestMod.join().also { while (it.f_19853_.m_46467_() < 20) Example.server.tick() }
 
-    private fun count(p: net.minecraft.world.entity.player.Player, item: Item) = PlayerInventoryManager(p).getCount { it.m_150930_(item) }
+    private fun count(p: Player, item: Item) = PlayerInventoryManager(p).getCount { it.m_150930_(item) }
+
+    private val tablet get() = ItemLibrary.spellTablet.get()
+
+    private fun use(player: Player) = tablet.m_7203_(player.f_19853_, player, InteractionHand.MAIN_HAND).result.consumesAction()
 
     @Test
-    fun `a spell tablet casts its spell without runes once the caster meets its level`() {
-        val player = joinCaster()
+    fun `a spell tablet from the creative tab casts its spell without runes at the caster's level, once per cooldown, and is used up`() {
         val spell = MagicSpells["spinFlax"]!!
+        val listed = NonNullList.create<ItemStack>().also { tablet.m_6787_(ItemGroups.magicWeapons, it) }
+        val player = joinCaster()
+        player.m_21008_(InteractionHand.MAIN_HAND, listed.single { ItemSpellTablet.getSpell(it) === spell }.apply { m_41764_(2) })
         val flax = ItemLibrary.Crop.flax.harvest
         player.m_36356_(flax.stack(10))
-        assertFalse(MagicUtils.useSpellTablet(player, spell))
+        assertFalse(use(player))
         assertEquals(10, count(player, flax))
 
         val magic = player.rsmc.skills[Skills.MAGIC]
         magic.currentLevel = 76
         val before = magic.totalExperience
-        assertTrue(MagicUtils.useSpellTablet(player, spell))
+        assertTrue(use(player))
         assertEquals(2, count(player, flax))
         assertEquals(8, count(player, ItemLibrary.bowstring.get()))
         assertEquals(before + 75.0, magic.totalExperience)
         assertEquals(player.f_19853_.m_46467_(), player.getCooldown("lastAttack"))
-        assertFalse(MagicUtils.useSpellTablet(player, null))
+        assertEquals(1, player.m_21205_().m_41613_())
+        assertFalse(use(player))
+        assertEquals(1, player.m_21205_().m_41613_())
     }
 
     @Test
@@ -76,11 +90,11 @@ class SpellTest {
     fun `a projectile spell lands on the nearest other player in its range`() {
         val caster = joinCaster().apply { setPos(5000.0, 64.0, 0.0) }
         caster.rsmc.skills[Skills.MAGIC].currentLevel = 92
-        val spell = MagicSpells["healOther"]!!
-        assertFalse(MagicUtils.useSpellTablet(caster, spell))
+        caster.m_21008_(InteractionHand.MAIN_HAND, tablet.makeTablet(MagicSpells["healOther"]!!))
+        assertFalse(use(caster))
         val near = TestMod.join().apply { setPos(5003.0, 64.0, 0.0); health = 10f }
         val far = TestMod.join().apply { setPos(5150.0, 64.0, 0.0); health = 10f }
-        assertTrue(MagicUtils.useSpellTablet(caster, spell))
+        assertTrue(use(caster))
         assertEquals(listOf(10f, 20f, 10f), listOf(caster.health, near.health, far.health))
     }
 

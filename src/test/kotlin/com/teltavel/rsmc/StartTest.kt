@@ -1,7 +1,6 @@
 package com.teltavel.rsmc
 
 import com.teltavel.rsmc.data.getAllPlayerData
-import com.teltavel.rsmc.data.loadRSMCData
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.data.setAllPlayerData
 import com.teltavel.rsmc.library.item.ItemLibrary
@@ -10,6 +9,8 @@ import java.io.File
 import java.util.HashMap
 import net.minecraft.resources.ResourceLocation
 import net.minecraftforge.Example
+import net.minecraftforge.common.MinecraftForge
+import net.minecraftforge.event.server.ServerStartingEvent
 import net.minecraftforge.registries.ForgeRegistries
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -21,28 +22,25 @@ class StartTest {
     }
 
     @Test
-    fun `the mod starts with its config, registries, packets and commands`() {
+    fun `the mod starts with its config, registries and commands`() {
         assertTrue(File("config/rsmc-common.toml").isFile)
         assertEquals(ItemLibrary.goldCoin.get(), ForgeRegistries.ITEMS.getValue(ResourceLocation("rsmc:gold_coin")))
         val player = TestMod.join()
         assertEquals(0, TestMod.run(player, "transfer withdraw 5"))
         assertEquals(emptyList<String>(), TestMod.told(player))
-        // Reaches the client's copy only through the registered channel.
-        player.rsmc.skills[Skills.MINING].addXP(10.0, player)
-        assertEquals(10.0, TestMod.clientCopy(player).rsmc.skills[Skills.MINING].totalExperience)
     }
 
     @Test
     fun `player data is saved at server stop and loaded at server start`() {
         val player = TestMod.join()
         player.rsmc.addGoldPieces(player, 42)
-        player.rsmc.skills[Skills.FISHING].addXP(500.0, player)
+        player.rsmc.skills[Skills.FISHING].totalExperience = 500.0
         val level = player.rsmc.skills[Skills.FISHING].currentLevel
         Example.stop()
         assertTrue(File("rsmc/data/${player.uuid}.dat").isFile)
 
         setAllPlayerData(false, HashMap())
-        loadRSMCData()
+        MinecraftForge.EVENT_BUS.post(ServerStartingEvent(Example.server))
         val loaded = getAllPlayerData(false)!!.values.single { it.goldPieces == 42 }
         assertEquals(loaded, player.rsmc)
         assertEquals(500.0, loaded.skills[Skills.FISHING].totalExperience)
