@@ -1,6 +1,5 @@
 package com.teltavel.rsmc
 
-import com.teltavel.rsmc.block.tileentity.BlockEntityArtisanTable
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.droptable.DropTables
@@ -11,6 +10,7 @@ import com.teltavel.rsmc.recipe.artisan.ArtisanRecipes
 import com.teltavel.rsmc.recipe.smithing.SmeltingRecipes
 import com.teltavel.rsmc.skill.herblore.data.Herbs
 import java.io.File
+import net.minecraft.core.BlockPos
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.item.Items
 import org.junit.jupiter.api.AfterEach
@@ -81,15 +81,15 @@ class PluginsTest {
         assertTrue(ItemValues.getValue(Items.STRING) > 0)
 
         val player = TestMod.join()
-        val data = BlockEntityArtisanTable.Data()
-        data.container.m_6836_(3, ItemStack(block))
-        data.container.m_6836_(8, ItemStack(other))
-        data.updateRecipe(player)
-        assertTrue(data.container.m_8020_(10).m_41619_())
+        val menu = TestMod.open(player, ItemLibrary.artisanTable.get(), BlockPos(50, 64, 44))
+        menu.m_38853_(3).m_5852_(ItemStack(block))
+        menu.m_38853_(8).m_5852_(ItemStack(other))
+        assertTrue(menu.m_38853_(10).m_7993_().m_41619_())
+        // The menu looks the recipe up again on its next change.
         player.rsmc.skills[Skills.CRAFTING].currentLevel = 2
-        data.updateRecipe(player)
-        assertEquals(Items.STRING, data.container.m_8020_(10).m_41720_())
-        assertEquals(4, data.container.m_8020_(10).m_41613_())
+        menu.m_38853_(8).m_5852_(ItemStack(other))
+        assertEquals(Items.STRING, menu.m_38853_(10).m_7993_().m_41720_())
+        assertEquals(4, menu.m_38853_(10).m_7993_().m_41613_())
     }
 
     @Test
@@ -103,15 +103,12 @@ class PluginsTest {
             }""")
         File(folder, "scripts/bad.js").writeText("""function getResult(args) { return args.get("items").size() == 2 ? "{not json" : 5; }""")
         RSMCPlugins.load()
-        val player = TestMod.join()
-        val data = BlockEntityArtisanTable.Data()
-        data.container.m_6836_(0, ItemStack(Items.APPLE, 3))
-        data.updateRecipe(player)
-        assertEquals(6, data.container.m_8020_(10).m_41613_())
-        assertEquals(Items.STICK, data.container.m_8020_(10).m_41720_())
+        val table = TestMod.open(TestMod.join(), ItemLibrary.artisanTable.get(), BlockPos(52, 64, 44))
+        table.m_38853_(0).m_5852_(ItemStack(Items.APPLE, 3))
+        assertEquals(6, table.m_38853_(10).m_7993_().m_41613_())
+        assertEquals(Items.STICK, table.m_38853_(10).m_7993_().m_41720_())
         // A script giving a non-string or bad JSON gives no result.
-        data.container.m_6836_(1, ItemStack(Items.APPLE))
-        data.updateRecipe(player)
-        assertTrue(data.container.m_8020_(10).m_41619_())
+        table.m_38853_(1).m_5852_(ItemStack(Items.APPLE))
+        assertTrue(table.m_38853_(10).m_7993_().m_41619_())
     }
 }

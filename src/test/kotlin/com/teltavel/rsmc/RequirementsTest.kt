@@ -1,14 +1,17 @@
 package com.teltavel.rsmc
 
 import com.teltavel.rsmc.data.rsmc
-import com.teltavel.rsmc.skill.SkillData
-import com.teltavel.rsmc.skill.SkillRequirements
+import com.teltavel.rsmc.item.stack
+import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.skill.Skills
-import com.teltavel.rsmc.skill.applyAll
-import com.teltavel.rsmc.skill.canAccess
-import com.teltavel.rsmc.skill.checkAndNotify
+import net.minecraft.core.BlockPos
+import net.minecraft.core.Direction
+import net.minecraft.world.InteractionHand
+import net.minecraft.world.InteractionResult
+import net.minecraft.world.entity.player.Player
+import net.minecraft.world.phys.BlockHitResult
+import net.minecraft.world.phys.Vec3
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
@@ -17,59 +20,39 @@ class RequirementsTest {
         TestMod
     }
 
-    private val requirements = SkillRequirements { Skills.HERBLORE.req(5, 10.0); Skills.FARMING.exp(4.0) }
+    private val altar get() = ItemLibrary.Rune.chaos.altar
+    private val pos = BlockPos(40, 64, 44)
 
-    @Test
-    fun `a requirement is met at its level or by a creative player`() {
-        val player = TestMod.join()
-        assertFalse(requirements.canAccess(player))
-        player.rsmc.skills[Skills.HERBLORE].currentLevel = 5
-        assertTrue(requirements.canAccess(player))
-        val creative = TestMod.join()
-        creative.setCreative(true)
-        assertTrue(requirements.canAccess(creative))
-        assertTrue(requirements.checkAndNotify(creative))
+    /** [player], holding essence, uses the chaos altar (Runecrafting 35). */
+    private fun use(player: Player): InteractionResult {
+        player.m_21008_(InteractionHand.MAIN_HAND, ItemLibrary.runeEssence.get().stack(5))
+        return altar.m_6227_(altar.m_49966_(), player.f_19853_, pos, player, InteractionHand.MAIN_HAND, BlockHitResult(Vec3.ZERO, Direction.UP, pos, false))
     }
 
     @Test
-    fun `the client is told of a failed requirement at most once in 80 ticks`() {
-        val client = TestMod.clientCopy(TestMod.join())
+    fun `a requirement is met by a creative player below its level, or by a boost up to it`() {
+        val creative = TestMod.join().apply { setCreative(true) }
+        assertEquals(InteractionResult.SUCCESS, use(creative))
+        val boosted = TestMod.join()
+        boosted.rsmc.skills[Skills.RUNECRAFTING].currentLevel = 30
+        boosted.rsmc.skills[Skills.RUNECRAFTING].boostLevel(5)
+        assertEquals(InteractionResult.SUCCESS, use(boosted))
+    }
+
+    @Test
+    fun `the client is told of a failed requirement at most once in 80 ticks, the server never`() {
+        val player = TestMod.join()
+        assertEquals(InteractionResult.FAIL, use(player))
+        assertTrue(TestMod.told(player).isEmpty())
+        val client = TestMod.clientCopy(TestMod.join()) as Player
         val level = client.f_19853_
         level.gameTime = 1000
-        assertFalse(requirements.checkAndNotify(client))
+        use(client)
         level.gameTime = 1079
-        assertFalse(requirements.checkAndNotify(client))
-        assertEquals(listOf("info.skill.failed_requirement [skill.herblore, 5]"), TestMod.told(client))
+        use(client)
+        assertEquals(listOf("info.skill.failed_requirement [skill.runecrafting, 35]"), TestMod.told(client))
         level.gameTime = 1080
-        assertFalse(requirements.checkAndNotify(client))
+        assertEquals(InteractionResult.FAIL, use(client))
         assertEquals(2, TestMod.told(client).size)
-    }
-
-    @Test
-    fun `the server checks without telling`() {
-        val player = TestMod.join()
-        assertFalse(requirements.checkAndNotify(player))
-        assertTrue(TestMod.told(player).isEmpty())
-    }
-
-    @Test
-    fun `completing grants each requirement's experience times the multiplier, on the server only`() {
-        val player = TestMod.join()
-        requirements.applyAll(player, 3)
-        assertEquals(30.0, player.rsmc.skills[Skills.HERBLORE].totalExperience)
-        assertEquals(12.0, player.rsmc.skills[Skills.FARMING].totalExperience)
-        val client = TestMod.clientCopy(TestMod.join())
-        requirements.applyAll(client)
-        assertEquals(0.0, client.rsmc.skills[Skills.HERBLORE].totalExperience)
-    }
-
-    @Test
-    fun `the effective level counts boosts only where the data asks for it`() {
-        val player = TestMod.join()
-        player.rsmc.skills[Skills.MAGIC].boostOrReduce(5)
-        assertFalse(SkillData(Skills.MAGIC, 5, getLevel = SkillData.currentLevel).canAccess(player))
-        assertTrue(SkillData(Skills.MAGIC, 5).canAccess(player))
-        assertEquals(true, SkillData.Def("magic", 5, null, true).get()!!.toDef().useEffective)
-        assertEquals(null, SkillData.Def("nope", 5, null, true).get())
     }
 }

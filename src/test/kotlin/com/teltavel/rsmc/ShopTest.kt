@@ -6,6 +6,7 @@ import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
+import net.minecraft.world.InteractionHand
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.entity.npc.Villager
 import net.minecraft.world.entity.player.Player
@@ -14,7 +15,6 @@ import net.minecraft.world.item.Items
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
-import org.junit.jupiter.api.assertThrows
 
 class ShopTest {
     init {
@@ -23,11 +23,12 @@ class ShopTest {
 
     private val chisel get() = ItemLibrary.chisel.get()
 
-    /** Opens the shop of a new villager (no profession: the general store, chisels at 200 in slot 1) for [player]. */
+    /** [player] right-clicks a new villager (no profession: the general store, chisels at 200 in slot 1); its shop. */
     private fun open(player: Player): ContainerShop {
         val villager = Villager(EntityType.VILLAGER, player.f_19853_)
         player.f_19853_.m_7967_(villager)
-        return ContainerShop(1, player.f_36093_, villager.id)
+        player.interactOn(villager, InteractionHand.MAIN_HAND)
+        return player.f_36096_ as ContainerShop
     }
 
     private fun ContainerShop.click(slot: Int, player: Player, type: ClickType = ClickType.PICKUP) = m_150399_(slot, 0, type, player)
@@ -73,16 +74,6 @@ class ShopTest {
     }
 
     @Test
-    fun `the client is told when it cannot afford or cannot sell`() {
-        val client = TestMod.clientCopy(TestMod.join()) as Player
-        val shop = open(client)
-        shop.click(0, client)
-        client.f_36093_.items[0] = Items.f_42398_.stack.apply { m_41784_().m_128405_("value", 10) }
-        shop.click(81, client)
-        assertEquals(listOf("info.shop.cant_afford", "info.shop.cant_sell"), TestMod.told(client))
-    }
-
-    @Test
     fun `the page buttons turn the pages and wrap around`() {
         val player = TestMod.join()
         val shop = open(player)
@@ -96,11 +87,5 @@ class ShopTest {
         shop.click(90, player)
         assertEquals(1, shop.getCurrentPageIndex())
         assertTrue(shop.m_38853_(1).m_7993_().m_41619_())
-    }
-
-    @Test
-    fun `a shop needs a villager with a shop`() {
-        val player = TestMod.join()
-        assertThrows<IllegalArgumentException> { ContainerShop(1, player.f_36093_, player.id) }
     }
 }

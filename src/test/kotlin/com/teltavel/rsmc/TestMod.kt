@@ -2,8 +2,16 @@ package com.teltavel.rsmc
 
 import java.io.File
 import net.minecraft.client.Minecraft
+import net.minecraft.core.BlockPos
+import net.minecraft.core.Direction
 import net.minecraft.server.level.ServerPlayer
+import net.minecraft.world.InteractionHand
 import net.minecraft.world.entity.LivingEntity
+import net.minecraft.world.entity.player.Player
+import net.minecraft.world.inventory.AbstractContainerMenu
+import net.minecraft.world.level.block.Block
+import net.minecraft.world.phys.BlockHitResult
+import net.minecraft.world.phys.Vec3
 import net.minecraftforge.Example
 
 /**
@@ -26,6 +34,13 @@ object TestMod {
 
     /** Runs a command line as typed by [player]. */
     fun run(player: ServerPlayer, line: String) = Example.server.commands.performCommand(player.createCommandSourceStack(), line)
+
+    /** Places [block] at [pos] and [player] uses it as a right-click would; the menu it opened. */
+    fun open(player: Player, block: Block, pos: BlockPos): AbstractContainerMenu {
+        player.f_19853_.m_7731_(pos, block.m_49966_(), 3)
+        block.m_6227_(block.m_49966_(), player.f_19853_, pos, player, InteractionHand.MAIN_HAND, BlockHitResult(Vec3.ZERO, Direction.UP, pos, false))
+        return player.f_36096_
+    }
 
     fun told(entity: LivingEntity) = entity.messages.map { it.string }
 }
