@@ -2,7 +2,6 @@ package com.teltavel.rsmc
 
 import com.mojang.blaze3d.vertex.PoseStack
 import com.teltavel.rsmc.data.rsmc
-import com.teltavel.rsmc.eventhandler.ClientGuiRenderHandler
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.screen.skills.ScreenSkills
@@ -12,6 +11,7 @@ import com.teltavel.rsmc.skill.Skills
 import net.minecraft.client.Minecraft
 import net.minecraft.client.player.LocalPlayer
 import net.minecraft.server.level.ServerPlayer
+import net.minecraftforge.client.gui.ForgeIngameGui
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNotNull
 import org.junit.jupiter.api.Test
@@ -39,7 +39,7 @@ class ClientDataTest {
         asClient(player) { client ->
             assertEquals(50, client.rsmc.goldPieces)
             assertEquals(50, client.rsmc.recentCoinMessage!!.amount)
-            ClientGuiRenderHandler.RSMC_HUD_OVERLAY.render(null, PoseStack(), 0f, 320, 240)
+            ForgeIngameGui(mc).render(PoseStack(), 0f)
             assertNotNull(client.rsmc.recentCoinMessage)
         }
     }

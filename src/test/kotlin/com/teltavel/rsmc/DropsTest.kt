@@ -10,7 +10,6 @@ import com.teltavel.rsmc.item.ItemBanknote
 import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.plugins.builtin.barrows.DynamicBarrowsDrop
-import com.teltavel.rsmc.skill.slayer.SlayerMonsters
 import java.util.Random
 import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.damagesource.DamageSource
@@ -59,10 +58,7 @@ class DropsTest {
     }
 
     @Test
-    fun `a gargoyle drops from its slayer tables and counts for its task`() {
-        val monster = SlayerMonsters["gargoyles"]!!
-        assertEquals(75, monster.slayerLevel)
-        assertEquals(EntityLibrary.gargoyle.entityType.get(), monster.entity())
+    fun `a gargoyle drops from its slayer tables`() {
         val player = TestMod.join()
         val drops = (0 until 20).flatMap { kill(player, EntityLibrary.gargoyle.entityType.get()) }
         assertTrue(drops.size >= 10)

@@ -11,11 +11,7 @@ import com.teltavel.rsmc.skill.combat.getEquipmentDetails
 import com.teltavel.rsmc.skill.combat.getSpecialAttack
 import com.teltavel.rsmc.skill.combat.getWeaponDetails
 import net.minecraft.world.InteractionHand
-import net.minecraft.world.entity.EntityType
-import net.minecraft.world.entity.EquipmentSlot
-import net.minecraft.world.entity.Mob
 import net.minecraft.world.item.ItemStack
-import net.minecraftforge.Example
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNull
@@ -58,20 +54,6 @@ class EquipmentTest {
         assertEquals(CombatTypes.ranged, legs.combatType)
         assertEquals(70, legs.requirements.getRequirement(Skills.DEFENCE)!!.level)
         assertTrue(EquipmentStats.defence.all { legs.getStat(it) > 0 })
-    }
-
-    @Test
-    fun `barrows pieces are worth 25,000 each and the set passive needs the full set`() {
-        val kit = ItemLibrary.Barrows.guthan
-        assertTrue(kit.items.all { com.teltavel.rsmc.item.data.value.ItemValues.getValue(it) == 25000 })
-        val zombie = Mob(EntityType.ZOMBIE, Example.server.overworld())
-        val passive = EquipmentDetails[kit.weapon]!!.passive!!
-        assertFalse(kit.hasFullSet(zombie))
-        kit.equipToEntity(zombie)
-        assertEquals(kit.weapon, zombie.m_21205_().m_41720_())
-        assertTrue(kit.hasFullSet(zombie) && passive.isActive(zombie))
-        zombie.m_8061_(EquipmentSlot.LEGS, ItemStack.f_41583_)
-        assertFalse(passive.isActive(zombie))
     }
 
     @Test

@@ -47,7 +47,8 @@ class HudTest {
         }
     }
 
-    private fun draw() = ClientGuiRenderHandler.RSMC_HUD_OVERLAY.render(null, PoseStack(), 0f, 320, 240)
+    /** Draws the in-game GUI's overlays, as the client does each frame. */
+    private fun draw() = ForgeIngameGui(mc).render(PoseStack(), 0f)
 
     @Test
     fun `the HUD replaces the vanilla bars and is drawn below the item name`() {

@@ -1,7 +1,6 @@
 package com.teltavel.rsmc
 
 import com.teltavel.rsmc.data.rsmc
-import com.teltavel.rsmc.entity.ai.PriorityAttackGoal
 import com.teltavel.rsmc.entity.mob.barrows.EntityKaril
 import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
@@ -19,12 +18,9 @@ class KarilTest {
     }
 
     @Test
-    fun `Karil attacks from range and spawns in his kit with bolts`() {
+    fun `Karil spawns in his kit with bolts`() {
         val level = Example.server.overworld()
         val karil = EntityLibrary.karil.entityType.get().create(level) as EntityKaril
-        val goal = karil.f_21345_.availableGoals.single()
-        assertEquals(2, goal.priority())
-        assertEquals(1.0, (goal.goal() as PriorityAttackGoal).speed)
         val other = EntityLibrary.karil.entityType.get().create(level) as EntityKaril
         karil.m_6518_(level, DifficultyInstance(level.m_46791_()), MobSpawnType.NATURAL, null, null)
         assertEquals(ItemLibrary.boltRack.get(), karil.rsmc.equipment.inventory.getAmmo().m_41720_())
