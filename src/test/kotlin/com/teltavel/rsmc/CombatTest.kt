@@ -6,7 +6,6 @@ import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.BarrowsItemKit
 import com.teltavel.rsmc.magic.spell.MagicSpells
-import com.teltavel.rsmc.plugins.RSMCPlugins
 import com.teltavel.rsmc.skill.SkillBase
 import com.teltavel.rsmc.skill.Skills
 import java.io.File
@@ -117,13 +116,13 @@ class CombatTest {
             return before - target.health
         }
         try {
-            RSMCPlugins.load()
+            TestMod.serverStarting()
             assertTrue(damage(Difficulty.PEACEFUL, false) < damage(Difficulty.HARD, false))
             assertEquals(damage(Difficulty.PEACEFUL, true), damage(Difficulty.HARD, true))
             assertNotEquals(0f, damage(Difficulty.PEACEFUL, true))
         } finally {
             plugin.delete()
-            RSMCPlugins.load()
+            TestMod.serverStarting()
             level.setDifficulty(Difficulty.NORMAL)
         }
     }

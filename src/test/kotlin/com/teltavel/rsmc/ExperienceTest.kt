@@ -4,7 +4,6 @@ import com.electronwill.nightconfig.core.file.CommentedFileConfig
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.ItemRemains
 import com.teltavel.rsmc.library.item.ItemLibrary
-import com.teltavel.rsmc.plugins.RSMCPlugins
 import com.teltavel.rsmc.skill.Skill
 import com.teltavel.rsmc.skill.Skills
 import java.io.File
@@ -131,11 +130,11 @@ class ExperienceTest {
             "properties": {"multiplier": 2.0, "bySkill": {"prayer": 3.0}}}}}}}""")
         val player = TestMod.join()
         try {
-            RSMCPlugins.load()
+            TestMod.serverStarting()
             bury(player, 10.0)
         } finally {
             plugin.delete()
-            RSMCPlugins.load()
+            TestMod.serverStarting()
         }
         bury(player, 10.0)
         assertEquals(40.0, player.rsmc.skills[Skills.PRAYER].totalExperience)

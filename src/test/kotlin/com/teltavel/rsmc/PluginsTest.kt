@@ -34,17 +34,17 @@ class PluginsTest {
     @AfterEach
     fun unload() {
         folder.deleteRecursively()
-        RSMCPlugins.load()
+        TestMod.serverStarting()
     }
 
     @Test
-    fun `the builtin plugins fill the data managers at server start and again at each load`() {
+    fun `the builtin plugins fill the data managers at each server start`() {
         assertTrue(ArtisanRecipes.entries.size > 200)
         assertTrue(DropTables["log.oak"] != null && Herbs.entries.size == ItemLibrary.Herb.count())
         assertTrue(SmeltingRecipes[ItemLibrary.Metal.bronze.bar.registryName.toString()] != null)
-        // A reload starts from the builtins again, without doubling anything.
+        // Another start begins from the builtins again, without doubling anything.
         val size = ArtisanRecipes.entries.size
-        RSMCPlugins.load()
+        TestMod.serverStarting()
         assertEquals(size, ArtisanRecipes.entries.size)
     }
 
@@ -64,7 +64,7 @@ class PluginsTest {
             "herbs": {"minecraft:wheat": {"staticPotency": 5, "color": "#ff0000"}, "rsmc:no_such_herb": {}}
           }
         }""")
-        RSMCPlugins.load()
+        TestMod.serverStarting()
         assertEquals(42, RSMCPlugins.getInt("test.answer"))
         assertNull(ArtisanRecipes["noScript"])
         assertNull(ArtisanRecipes["unknownScript"])
@@ -102,7 +102,7 @@ class PluginsTest {
                 return JSON.stringify({output: [{item: "minecraft:stick", count: items.get(0).count * 2}]});
             }""")
         File(folder, "scripts/bad.js").writeText("""function getResult(args) { return args.get("items").size() == 2 ? "{not json" : 5; }""")
-        RSMCPlugins.load()
+        TestMod.serverStarting()
         val table = TestMod.open(TestMod.join(), ItemLibrary.artisanTable.get(), BlockPos(52, 64, 44))
         table.m_38853_(0).m_5852_(ItemStack(Items.APPLE, 3))
         assertEquals(6, table.m_38853_(10).m_7993_().m_41613_())

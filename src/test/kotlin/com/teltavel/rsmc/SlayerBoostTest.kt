@@ -10,8 +10,6 @@ import net.minecraft.world.InteractionHand
 import net.minecraft.world.damagesource.DamageSource
 import net.minecraft.world.entity.LivingEntity
 import net.minecraftforge.Example
-import net.minecraftforge.common.MinecraftForge
-import net.minecraftforge.event.server.ServerStartingEvent
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
@@ -36,7 +34,7 @@ class SlayerBoostTest {
 
         Example.stop()
         setAllPlayerData(false, HashMap())
-        MinecraftForge.EVENT_BUS.post(ServerStartingEvent(Example.server))
+        TestMod.serverStarting()
         val task = player.rsmc.slayer.tasks.getValue("dragonstone")
         assertEquals("gargoyles", task.monster.id)
         assertEquals(1, task.kills)

@@ -9,8 +9,6 @@ import java.io.File
 import java.util.HashMap
 import net.minecraft.resources.ResourceLocation
 import net.minecraftforge.Example
-import net.minecraftforge.common.MinecraftForge
-import net.minecraftforge.event.server.ServerStartingEvent
 import net.minecraftforge.registries.ForgeRegistries
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -40,7 +38,7 @@ class StartTest {
         assertTrue(File("rsmc/data/${player.uuid}.dat").isFile)
 
         setAllPlayerData(false, HashMap())
-        MinecraftForge.EVENT_BUS.post(ServerStartingEvent(Example.server))
+        TestMod.serverStarting()
         val loaded = getAllPlayerData(false)!!.values.single { it.goldPieces == 42 }
         assertEquals(loaded, player.rsmc)
         assertEquals(500.0, loaded.skills[Skills.FISHING].totalExperience)

@@ -13,6 +13,8 @@ import net.minecraft.world.level.block.Block
 import net.minecraft.world.phys.BlockHitResult
 import net.minecraft.world.phys.Vec3
 import net.minecraftforge.Example
+import net.minecraftforge.common.MinecraftForge
+import net.minecraftforge.event.server.ServerStartingEvent
 
 /**
  * The mod booted once, as the start command boots it, for every test.
@@ -31,6 +33,9 @@ object TestMod {
     fun join(): ServerPlayer = Example.join("Tester${joined++}")
 
     fun clientCopy(player: ServerPlayer) = Minecraft.m_91087_().f_91073_!!.m_6815_(player.m_142049_()) as LivingEntity
+
+    /** The server starts as the host starts it: the plugins load again, and saved data not yet loaded. */
+    fun serverStarting() = MinecraftForge.EVENT_BUS.post(ServerStartingEvent(Example.server))
 
     /** Runs a command line as typed by [player]. */
     fun run(player: ServerPlayer, line: String) = Example.server.commands.performCommand(player.createCommandSourceStack(), line)
