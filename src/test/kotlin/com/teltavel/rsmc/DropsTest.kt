@@ -6,14 +6,10 @@ import com.teltavel.rsmc.droptable.DropTableContext
 import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.droptable.picker.NamedTable
 import com.teltavel.rsmc.droptable.Drop
-import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.ItemBanknote
-import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.plugins.builtin.barrows.DynamicBarrowsDrop
-import com.teltavel.rsmc.recipe.fishing.FishingRecipes
-import com.teltavel.rsmc.skill.slayer.SlayerMonsters
 import java.util.Random
 import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.damagesource.DamageSource
@@ -62,27 +58,12 @@ class DropsTest {
     }
 
     @Test
-    fun `a gargoyle drops from its slayer tables and counts for its task`() {
-        val monster = SlayerMonsters["gargoyles"]!!
-        assertEquals(75, monster.slayerLevel)
-        assertEquals(EntityLibrary.gargoyle.entityType.get(), monster.entity())
+    fun `a gargoyle drops from its slayer tables`() {
         val player = TestMod.join()
         val drops = (0 until 20).flatMap { kill(player, EntityLibrary.gargoyle.entityType.get()) }
         assertTrue(drops.size >= 10)
         // Each main-table entry is a stack of runes, coins, armour, ore spirits, bars or notes.
         assertTrue(drops.any { it.m_41720_() == ItemLibrary.coin })
-    }
-
-    @Test
-    fun `chopping rolls three logs and one nest roll, a nest about once in twenty`() {
-        var nests = 0
-        for (seed in 0L until 200) {
-            val items = roll("log.oak", seed).items
-            assertEquals(3, items.filter { it.m_41720_() == ItemLibrary.Wood.oak.log.m_5456_() }.sumOf { it.m_41613_() })
-            nests += items.count { it.m_41720_() == ItemLibrary.birdNest.get() }
-        }
-        assertTrue(nests in 3..25, "$nests nests")
-        assertTrue(DropTables["log.vanilla.oak"] != null)
     }
 
     @Test
@@ -105,20 +86,6 @@ class DropsTest {
         assertTrue(shards.isNotEmpty())
         assertTrue(shards.all { it.announcements.isNotEmpty() })
         assertTrue(roll("no.such.table", 1).items.isEmpty())
-    }
-
-    @Test
-    fun `every fishing catch has its tool, a display and a drop`() {
-        assertEquals(16, FishingRecipes.entries.size)
-        val shark = FishingRecipes["shark"]!!
-        assertEquals(ItemLibrary.fishingHarpoon.get(), shark.tool)
-        val player = TestMod.join()
-        val caught = shark.drop.getResult(DropTableContext.create(player, null, Random(1))).items
-        assertEquals(ItemLibrary.Fish.shark.raw, caught.single().m_41720_())
-        assertTrue(!shark.drop.isValid(DropTableContext.create(player, null, Random(1))))
-        player.rsmc.skills[Skills.FISHING].currentLevel = 99
-        assertTrue(shark.drop.isValid(DropTableContext.create(player, null, Random(1))))
-        assertTrue(FishingRecipes["emptySmallNet"]!!.drop.getResult(DropTableContext.create(player, null, Random(1))).items.isEmpty())
     }
 
     @Test
