@@ -5,7 +5,6 @@ import com.teltavel.rsmc.block.tileentity.BlockEntitySmelter
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.recipe.artisan.ArtisanRecipes
-import com.teltavel.rsmc.recipe.combine.CombinationRecipes
 import com.teltavel.rsmc.recipe.smithing.SmeltingRecipes
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.guide.RecipeGuide
@@ -13,13 +12,13 @@ import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import net.minecraft.core.BlockPos
 import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.inventory.AbstractContainerMenu
+import net.minecraft.world.inventory.ClickType
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.item.Items
 import net.minecraft.world.level.ItemLike
 import net.minecraft.world.level.block.Blocks
 import net.minecraftforge.fml.loading.FMLPaths
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
@@ -99,17 +98,17 @@ class RecipesTest {
     }
 
     @Test
-    fun `using one item on another combines as many as both stacks and the batch allow`() {
+    fun `clicking one stack onto another combines as many as both stacks and the batch allow`() {
         val player = skilled()
-        val shafts = ItemStack(ItemLibrary.arrowShaft.get(), 5)
+        val menu = table(player, BlockPos(54, 64, 50))
         val feathers = ItemStack(Items.FEATHER, 3)
-        val result = CombinationRecipes.getCraftingResult(shafts, feathers, player)!!.recipeResult
-        assertEquals(ItemLibrary.headlessArrow.get(), result.output.single().m_41720_())
-        assertEquals(3, result.output.single().m_41613_())
-        assertEquals(3, result.onComplete())
-        assertEquals(2, shafts.m_41613_())
-        assertTrue(feathers.m_41619_())
-        assertNull(CombinationRecipes.getCraftingResult(ItemStack(Items.FEATHER), ItemStack(ItemLibrary.arrowShaft.get()), player))
+        player.f_36093_.items[9] = feathers
+        val slot = menu.slots.indexOfFirst { it.m_7993_() === feathers }
+        menu.carried = ItemStack(ItemLibrary.arrowShaft.get(), 5)
+        menu.m_150399_(slot, 0, ClickType.PICKUP, player)
+        assertEquals(3, player.f_36093_.items.filter { it.m_41720_() === ItemLibrary.headlessArrow.get() }.sumOf { it.m_41613_() })
+        assertEquals(2, menu.carried.m_41613_())
+        assertTrue(player.f_36093_.items[9].m_41619_())
     }
 
     private fun serverBlockCrafting(on: Boolean) {
