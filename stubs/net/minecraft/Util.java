@@ -7,14 +7,12 @@ import java.util.List;
 import java.util.UUID;
 
 public class Util {
-    public static final UUID NIL_UUID = new UUID(0L, 0L);
-    public static final UUID f_137441_ = NIL_UUID;
+    public static final UUID f_137441_ = new UUID(0L, 0L);
 
-    public static OS m_137581_() { return OS.UNKNOWN; }
-    public static OS getPlatform() { return m_137581_(); }
+    public static OS m_137581_() { return OS.LINUX; }
 
     public enum OS {
-        LINUX, SOLARIS, WINDOWS, OSX, UNKNOWN;
+        LINUX;
         /** URLs "opened"; nothing is ever launched. */
         public static final List<URL> opened = new ArrayList<>();
         public void m_137650_(URL url) { opened.add(url); }

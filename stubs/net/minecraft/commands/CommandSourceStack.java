@@ -30,6 +30,6 @@ public class CommandSourceStack {
     public void sendFailure(Component message) { tell(message); }
     public void sendSuccess(Component message, boolean allowLogging) { tell(message); }
     private void tell(Component message) {
-        if (entity != null) entity.m_6352_(message, net.minecraft.Util.NIL_UUID); else System.out.println(message.getString());
+        if (entity != null) entity.m_6352_(message, net.minecraft.Util.f_137441_); else System.out.println(message.getString());
     }
 }

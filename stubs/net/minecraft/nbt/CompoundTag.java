@@ -4,7 +4,6 @@ package net.minecraft.nbt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
@@ -38,7 +37,6 @@ public class CompoundTag implements Tag {
     public long getLong(String k) { NumericTag n = num(k); return n == null ? 0L : n.getAsLong(); }
     public double getDouble(String k) { NumericTag n = num(k); return n == null ? 0.0 : n.getAsDouble(); }
     public String getString(String k) { return tags.get(k) instanceof StringTag s ? s.getAsString() : ""; }
-    public UUID getUUID(String k) { return new UUID(getLong(k + "Most"), getLong(k + "Least")); }
     /** The live child when present; otherwise a new detached tag (as the host does). */
     public CompoundTag getCompound(String k) { return tags.get(k) instanceof CompoundTag c ? c : new CompoundTag(); }
     public ListTag getList(String k, int type) {

@@ -3,78 +3,64 @@ package net.minecraft.network;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
-import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
 
-/** A plain growable byte buffer (big-endian) with separate read and write positions. */
+/** Writes go to a byte stream; reads take, from the start, the bytes written before the first read. */
 public class FriendlyByteBuf {
-    private byte[] data;
-    private int writerIndex, readerIndex;
+    private interface Write { void to(DataOutputStream out) throws IOException; }
+    private interface Read<T> { T from(DataInputStream in) throws IOException; }
 
-    public FriendlyByteBuf() { this(new byte[64], 0); }
-    public FriendlyByteBuf(byte[] bytes) { this(bytes.clone(), bytes.length); }
-    private FriendlyByteBuf(byte[] data, int written) { this.data = data; this.writerIndex = written; }
+    private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    private final DataOutputStream out = new DataOutputStream(bytes);
+    private DataInputStream in;
 
-    private void ensure(int n) { if (writerIndex + n > data.length) data = Arrays.copyOf(data, Math.max(data.length * 2, writerIndex + n)); }
-    private void need(int n) { if (readerIndex + n > writerIndex) throw new IndexOutOfBoundsException("readerIndex(" + readerIndex + ") + length(" + n + ") exceeds writerIndex(" + writerIndex + ")"); }
-    public int readableBytes() { return writerIndex - readerIndex; }
-    public int readerIndex() { return readerIndex; }
-    public int writerIndex() { return writerIndex; }
-    public byte[] array() { return Arrays.copyOf(data, writerIndex); }
+    public FriendlyByteBuf() {}
+    public FriendlyByteBuf(byte[] data) { bytes.writeBytes(data); }
+    public byte[] array() { return bytes.toByteArray(); }
 
-    public FriendlyByteBuf writeByte(int b) { ensure(1); data[writerIndex++] = (byte) b; return this; }
-    public byte readByte() { need(1); return data[readerIndex++]; }
-    public FriendlyByteBuf writeBytes(byte[] b) { ensure(b.length); System.arraycopy(b, 0, data, writerIndex, b.length); writerIndex += b.length; return this; }
-    public byte[] readBytes(int n) { need(n); byte[] b = Arrays.copyOfRange(data, readerIndex, readerIndex + n); readerIndex += n; return b; }
-    public FriendlyByteBuf writeBoolean(boolean v) { return writeByte(v ? 1 : 0); }
-    public boolean readBoolean() { return readByte() != 0; }
-    public FriendlyByteBuf writeInt(int v) { for (int s = 24; s >= 0; s -= 8) writeByte(v >>> s); return this; }
-    public int readInt() { int v = 0; for (int i = 0; i < 4; i++) v = (v << 8) | (readByte() & 0xFF); return v; }
-    public FriendlyByteBuf writeLong(long v) { for (int s = 56; s >= 0; s -= 8) writeByte((int) (v >>> s)); return this; }
-    public long readLong() { long v = 0; for (int i = 0; i < 8; i++) v = (v << 8) | (readByte() & 0xFF); return v; }
-    public FriendlyByteBuf writeDouble(double v) { return writeLong(Double.doubleToLongBits(v)); }
-    public double readDouble() { return Double.longBitsToDouble(readLong()); }
-
-    public FriendlyByteBuf writeVarInt(int v) {
-        while ((v & ~0x7F) != 0) { writeByte((v & 0x7F) | 0x80); v >>>= 7; }
-        return writeByte(v);
+    private FriendlyByteBuf write(Write w) {
+        try { w.to(out); } catch (IOException e) { throw new UncheckedIOException(e); }
+        return this;
     }
-    public int readVarInt() {
-        int v = 0, shift = 0; byte b;
-        do { b = readByte(); v |= (b & 0x7F) << shift; shift += 7; if (shift > 35) throw new RuntimeException("VarInt too big"); } while ((b & 0x80) != 0);
-        return v;
+    private <T> T read(Read<T> r) {
+        if (in == null) in = new DataInputStream(new ByteArrayInputStream(array()));
+        try { return r.from(in); } catch (IOException e) { throw new UncheckedIOException(e); }
     }
-    public FriendlyByteBuf writeByteArray(byte[] b) { writeVarInt(b.length); return writeBytes(b); }
-    public byte[] readByteArray() { return readBytes(readVarInt()); }
-    public FriendlyByteBuf m_130087_(byte[] b) { return writeByteArray(b); }
-    public byte[] m_130052_() { return readByteArray(); }
-    public FriendlyByteBuf writeUtf(String s) { return writeByteArray(s.getBytes(StandardCharsets.UTF_8)); }
-    public String readUtf() { return new String(readByteArray(), StandardCharsets.UTF_8); }
-    public String readUtf(int maxLength) { String s = readUtf(); if (s.length() > maxLength) throw new RuntimeException("String too long"); return s; }
-    public FriendlyByteBuf m_130070_(String s) { return writeUtf(s); }
-    public String m_130277_() { return readUtf(); }
+
+    public FriendlyByteBuf writeBoolean(boolean v) { return write(o -> o.writeBoolean(v)); }
+    public boolean readBoolean() { return read(DataInputStream::readBoolean); }
+    public FriendlyByteBuf writeInt(int v) { return write(o -> o.writeInt(v)); }
+    public int readInt() { return read(DataInputStream::readInt); }
+    public FriendlyByteBuf writeLong(long v) { return write(o -> o.writeLong(v)); }
+    public long readLong() { return read(DataInputStream::readLong); }
+    public FriendlyByteBuf writeDouble(double v) { return write(o -> o.writeDouble(v)); }
+    public double readDouble() { return read(DataInputStream::readDouble); }
+    public FriendlyByteBuf m_130087_(byte[] b) { return write(o -> { o.writeInt(b.length); o.write(b); }); }
+    public byte[] m_130052_() { return read(i -> i.readNBytes(i.readInt())); }
+    public FriendlyByteBuf m_130070_(String s) { return m_130087_(s.getBytes(StandardCharsets.UTF_8)); }
+    public String m_130277_() { return new String(m_130052_(), StandardCharsets.UTF_8); }
     public FriendlyByteBuf writeBlockPos(BlockPos pos) { return writeInt(pos.getX()).writeInt(pos.getY()).writeInt(pos.getZ()); }
     public BlockPos readBlockPos() { return new BlockPos(readInt(), readInt(), readInt()); }
 
-    /** NBT travels as Java-serialised bytes (length-prefixed); null is written as an empty array. */
+    /** NBT travels as Java-serialised bytes; null is written as no bytes. */
     public FriendlyByteBuf writeNbt(CompoundTag tag) {
-        if (tag == null) return writeByteArray(new byte[0]);
-        try (ByteArrayOutputStream bos = new ByteArrayOutputStream(); ObjectOutputStream oos = new ObjectOutputStream(bos)) {
-            oos.writeObject(tag); oos.flush(); return writeByteArray(bos.toByteArray());
-        } catch (IOException e) { throw new RuntimeException(e); }
+        if (tag == null) return m_130087_(new byte[0]);
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        try (ObjectOutputStream o = new ObjectOutputStream(b)) { o.writeObject(tag); } catch (IOException e) { throw new UncheckedIOException(e); }
+        return m_130087_(b.toByteArray());
     }
     public CompoundTag readNbt() {
-        byte[] b = readByteArray();
+        byte[] b = m_130052_();
         if (b.length == 0) return null;
-        try (ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(b))) { return (CompoundTag) ois.readObject(); }
+        try (ObjectInputStream i = new ObjectInputStream(new ByteArrayInputStream(b))) { return (CompoundTag) i.readObject(); }
         catch (IOException | ClassNotFoundException e) { throw new RuntimeException(e); }
     }
 }

@@ -8,5 +8,4 @@ import net.minecraft.world.level.material.Fluid;
 public class FluidTags {
     private static final ResourceKey<?> REGISTRY = ResourceKey.createRegistryKey(new ResourceLocation("fluid"));
     public static final TagKey<Fluid> f_13131_ = TagKey.create(REGISTRY, new ResourceLocation("water")), WATER = f_13131_;
-    public static final TagKey<Fluid> LAVA = TagKey.create(REGISTRY, new ResourceLocation("lava"));
 }

@@ -6,11 +6,8 @@ import java.util.List;
 
 public abstract class BaseComponent implements MutableComponent {
     protected final List<Component> siblings = new ArrayList<>();
-    private Style style = Style.EMPTY;
 
     @Override public List<Component> getSiblings() { return siblings; }
-    @Override public Style getStyle() { return style; }
-    @Override public MutableComponent setStyle(Style style) { this.style = style; return this; }
     @Override public MutableComponent m_7220_(Component sibling) { siblings.add(sibling); return this; }
     @Override public String toString() { return getString(); }
 }

@@ -7,5 +7,4 @@ public class TextComponent extends BaseComponent {
     public TextComponent(String text) { this.text = text; }
     public String getText() { return text; }
     @Override public String getContents() { return text; }
-    @Override public TextComponent plainCopy() { return new TextComponent(text); }
 }

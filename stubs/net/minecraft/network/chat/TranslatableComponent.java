@@ -16,5 +16,4 @@ public class TranslatableComponent extends BaseComponent {
         for (Object a : args) j.add(a instanceof FormattedText t ? t.getString() : String.valueOf(a));
         return key + j;
     }
-    @Override public TranslatableComponent plainCopy() { return new TranslatableComponent(key, args); }
 }

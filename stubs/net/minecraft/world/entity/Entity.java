@@ -9,6 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.TextComponent;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.material.Fluid;
@@ -57,7 +58,7 @@ public class Entity extends CapabilityProvider {
     public CompoundTag getPersistentData() { if (persistentData == null) persistentData = new CompoundTag(); return persistentData; }
     public Random getRandom() { return random; }
 
-    public Component getName() { return type == null ? Component.nullToEmpty("entity") : type.getDescription(); }
+    public Component getName() { return type == null ? new TextComponent("entity") : type.getDescription(); }
     public Component getDisplayName() { return getName(); }
     public void m_6352_(Component message, UUID sender) { messages.add(message); }
 

@@ -13,7 +13,6 @@ import net.minecraft.world.level.ServerLevelAccessor;
 public class Mob extends LivingEntity {
     public final GoalSelector f_21345_ = new GoalSelector();
     private final PathNavigation navigation = new PathNavigation(this);
-    public final GoalSelector targetSelector = new GoalSelector();
     private LivingEntity target;
 
     public Mob(EntityType<? extends Mob> type, Level level) { super(type, level); registerGoals(); }

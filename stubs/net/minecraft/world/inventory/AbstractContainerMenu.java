@@ -16,12 +16,9 @@ public abstract class AbstractContainerMenu {
     public MenuType<?> getType() { return menuType; }
     public NonNullList<Slot> getSlots() { return f_38839_; }
     public abstract boolean m_6875_(Player player);
-    public boolean stillValid(Player player) { return m_6875_(player); }
 
     protected Slot m_38897_(Slot slot) { slot.index = f_38839_.size(); f_38839_.add(slot); return slot; }
-    protected Slot addSlot(Slot slot) { return m_38897_(slot); }
     public Slot m_38853_(int index) { return f_38839_.get(index); }
-    public Slot getSlot(int index) { return m_38853_(index); }
     public void m_38946_() {}
     public void removed(Player player) {}
     public ItemStack getCarried() { return carried; }
@@ -59,7 +56,6 @@ public abstract class AbstractContainerMenu {
         }
         return moved;
     }
-    protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) { return m_38903_(stack, start, end, reverse); }
 
     /** PICKUP (take / place / merge / swap with the carried stack; -999 drops it) and QUICK_MOVE; other click types do nothing. */
     public void m_150399_(int slotId, int button, ClickType type, Player player) {
@@ -101,5 +97,4 @@ public abstract class AbstractContainerMenu {
             }
         }
     }
-    public void clicked(int slotId, int button, ClickType type, Player player) { m_150399_(slotId, button, type, player); }
 }

@@ -6,11 +6,8 @@ import net.minecraft.network.chat.TranslatableComponent;
 
 public abstract class CreativeModeTab {
     public static final CreativeModeTab TAB_SEARCH = simple("search");
-    public static final CreativeModeTab TAB_MISC = simple("misc");
-    public static final CreativeModeTab TAB_MATERIALS = simple("materials");
 
     private final String label;
-    private ItemStack iconItemStack = ItemStack.EMPTY;
 
     public CreativeModeTab(String label) { this.label = label; }
     private static CreativeModeTab simple(String label) {

@@ -4,7 +4,6 @@ package net.minecraftforge.common.util;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Consumer;
-import java.util.function.Function;
 import java.util.function.Supplier;
 
 public class LazyOptional<T> {
@@ -26,7 +25,4 @@ public class LazyOptional<T> {
     public boolean isPresent() { return supplier != null && valid; }
     public T orElse(T other) { T v = getValue(); return v != null ? v : other; }
     public Optional<T> resolve() { return isPresent() ? Optional.of(getValue()) : Optional.empty(); }
-    public <U> LazyOptional<U> lazyMap(Function<? super T, ? extends U> mapper) {
-        return isPresent() ? LazyOptional.of(() -> mapper.apply(getValue())) : empty();
-    }
 }

@@ -8,9 +8,6 @@ public class VillagerProfession {
     public static final VillagerProfession FLETCHER = new VillagerProfession("fletcher");
     public static final VillagerProfession LIBRARIAN = new VillagerProfession("librarian");
     public static final VillagerProfession TOOLSMITH = new VillagerProfession("toolsmith");
-    public static final VillagerProfession WEAPONSMITH = new VillagerProfession("weaponsmith");
-    public static final VillagerProfession BUTCHER = new VillagerProfession("butcher");
-    public static final VillagerProfession CLERIC = new VillagerProfession("cleric");
 
     private final String name;
     public VillagerProfession(String name) { this.name = name; }
