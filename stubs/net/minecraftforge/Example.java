@@ -19,7 +19,6 @@ import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
-import net.minecraftforge.event.server.ServerStartedEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.event.server.ServerStoppingEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -56,7 +55,6 @@ public final class Example {
         ServerLifecycleHooks.setCurrentServer(server);
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands().getDispatcher()));
-        MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(server));
 
         ClientLevel clientLevel = new ClientLevel();
         Minecraft.getInstance().f_91073_ = clientLevel;
@@ -96,7 +94,7 @@ public final class Example {
             if (line.isBlank()) continue;
             int told = player.messages.size();
             System.out.println("> " + line);
-            int result = run(line.startsWith("/") ? line.substring(1) : line);
+            int result = run(line);
             List<Component> messages = player.messages;
             for (Component message : messages.subList(told, messages.size())) System.out.println(message.getString());
             System.out.println("result " + result);

@@ -6,21 +6,18 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
-import net.minecraftforge.eventbus.api.GenericEvent;
+import net.minecraftforge.eventbus.api.Event;
 
-/** Posted for a new entity / stack (type Entity.class / ItemStack.class); listeners add providers. */
-public class AttachCapabilitiesEvent<T> extends GenericEvent<T> {
+/** Posted for a new entity or stack; listeners add providers. */
+public class AttachCapabilitiesEvent<T> extends Event {
     private final T obj;
     private final Map<ResourceLocation, ICapabilityProvider> caps = new LinkedHashMap<>();
 
-    public AttachCapabilitiesEvent(Class<T> type, T obj) { super(type); this.obj = obj; }
+    public AttachCapabilitiesEvent(T obj) { this.obj = obj; }
 
     public T getObject() { return obj; }
 
-    public void addCapability(ResourceLocation key, ICapabilityProvider cap) {
-        if (caps.containsKey(key)) throw new IllegalStateException("Duplicate Capability Key: " + key + " " + cap);
-        caps.put(key, cap);
-    }
+    public void addCapability(ResourceLocation key, ICapabilityProvider cap) { caps.put(key, cap); }
 
     public Map<ResourceLocation, ICapabilityProvider> getCapabilities() { return Collections.unmodifiableMap(caps); }
 }

@@ -13,18 +13,14 @@ public class DeferredRegister<T> {
     private final IForgeRegistry<T> registry;
     private final String modid;
     private final Map<RegistryObject<? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-    private boolean seenRegisterEvent;
 
     private DeferredRegister(IForgeRegistry<T> registry, String modid) { this.registry = registry; this.modid = modid; }
 
     public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) { return new DeferredRegister<>(registry, modid); }
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
-        if (seenRegisterEvent) throw new IllegalStateException("Cannot register new entries to DeferredRegister after RegistryEvent.Register has been fired.");
         ResourceLocation key = new ResourceLocation(modid, name);
         RegistryObject<I> ret = new RegistryObject<>(key);
-        for (RegistryObject<? extends T> o : entries.keySet())
-            if (o.getId().equals(key)) throw new IllegalArgumentException("Duplicate registration " + name);
         entries.put(ret, supplier);
         return ret;
     }
@@ -34,15 +30,9 @@ public class DeferredRegister<T> {
         bus.addListener(EventPriority.NORMAL, false, RegistryEvent.Register.class, this::addEntries);
     }
 
-    public Collection<RegistryObject<T>> getEntries() {
-        @SuppressWarnings("unchecked") Collection<RegistryObject<T>> c = (Collection<RegistryObject<T>>) (Collection<?>) entries.keySet();
-        return Collections.unmodifiableCollection(c);
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void addEntries(RegistryEvent.Register<?> event) {
         if (event.getRegistry() != registry) return;
-        seenRegisterEvent = true;
         for (Map.Entry<RegistryObject<? extends T>, Supplier<? extends T>> e : entries.entrySet()) {
             T value = e.getValue().get();
             ResourceLocation key = e.getKey().getId();

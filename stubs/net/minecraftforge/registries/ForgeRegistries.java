@@ -11,16 +11,13 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public class ForgeRegistries {
-    public static final IForgeRegistry<Block> BLOCKS = make("block", Block.class, "net.minecraft.world.level.block.Blocks");
-    public static final IForgeRegistry<Item> ITEMS = make("item", Item.class, "net.minecraft.world.level.block.Blocks,net.minecraft.world.item.Items");
-    public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITIES = make("block_entity_type", BlockEntityType.class, null);
-    public static final IForgeRegistry<MenuType<?>> CONTAINERS = make("menu", MenuType.class, null);
-    public static final IForgeRegistry<EntityType<?>> ENTITIES = make("entity_type", EntityType.class, "net.minecraft.world.entity.EntityType");
-    public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = make("sound_event", SoundEvent.class, "net.minecraft.sounds.SoundEvents");
-    public static final IForgeRegistry<Biome> BIOMES = make("worldgen/biome", Biome.class, "net.minecraft.world.level.biome.Biomes");
+    public static final IForgeRegistry<Block> BLOCKS = make("block", "net.minecraft.world.level.block.Blocks");
+    public static final IForgeRegistry<Item> ITEMS = make("item", "net.minecraft.world.level.block.Blocks,net.minecraft.world.item.Items");
+    public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITIES = make("block_entity_type", null);
+    public static final IForgeRegistry<MenuType<?>> CONTAINERS = make("menu", null);
+    public static final IForgeRegistry<EntityType<?>> ENTITIES = make("entity_type", "net.minecraft.world.entity.EntityType");
+    public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = make("sound_event", "net.minecraft.sounds.SoundEvents");
+    public static final IForgeRegistry<Biome> BIOMES = make("worldgen/biome", "net.minecraft.world.level.biome.Biomes");
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static <V> IForgeRegistry<V> make(String name, Class type, String bootstrap) {
-        return new ForgeRegistry<V>(new ResourceLocation("minecraft", name), (Class<V>) type, bootstrap);
-    }
+    private static <V> IForgeRegistry<V> make(String name, String bootstrap) { return new ForgeRegistry<>(new ResourceLocation("minecraft", name), bootstrap); }
 }

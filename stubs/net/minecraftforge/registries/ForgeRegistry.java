@@ -7,16 +7,14 @@ import net.minecraft.resources.ResourceLocation;
 /** A name -> value map in registration order; lookups first initialise the vanilla constant holder (Items, ...). */
 public class ForgeRegistry<V> implements IForgeRegistry<V> {
     private final ResourceLocation name;
-    private final Class<V> type;
     private final String bootstrap;
     private boolean bootstrapped;
     private final Map<ResourceLocation, V> byKey = new LinkedHashMap<>();
     private final Map<V, ResourceLocation> byValue = new IdentityHashMap<>();
 
     /** bootstrapClasses: comma-separated holders of vanilla constants, initialised on the first lookup. */
-    public ForgeRegistry(ResourceLocation name, Class<V> type, String bootstrapClasses) {
+    public ForgeRegistry(ResourceLocation name, String bootstrapClasses) {
         this.name = name;
-        this.type = type;
         this.bootstrap = bootstrapClasses;
     }
 
@@ -29,25 +27,10 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 
     @Override public ResourceLocation getRegistryName() { return name; }
 
-    @Override public Class<V> getRegistrySuperType() { return type; }
 
-    @Override
-    public void register(V value) {
-        if (!(value instanceof IForgeRegistryEntry<?> entry) || entry.getRegistryName() == null)
-            throw new IllegalStateException("Can't use a null-name for the registry, object " + value);
-        register(entry.getRegistryName(), value);
-    }
+    @Override public void register(V value) { register(((IForgeRegistryEntry<?>) value).getRegistryName(), value); }
 
-    @Override
-    public synchronized void register(ResourceLocation key, V value) {
-        if (value == null) throw new IllegalArgumentException("Can't add null-object to the registry, name " + key);
-        V old = byKey.get(key);
-        if (old == value) return;
-        if (old != null) throw new IllegalArgumentException("The name " + key + " has been registered twice, for " + old + " and " + value);
-        if (byValue.containsKey(value)) throw new IllegalArgumentException("The object " + value + " has been registered twice, as " + byValue.get(value) + " and " + key);
-        byKey.put(key, value);
-        byValue.put(value, key);
-    }
+    @Override public synchronized void register(ResourceLocation key, V value) { byKey.put(key, value); byValue.put(value, key); }
 
     @Override public boolean containsKey(ResourceLocation key) { bootstrap(); return byKey.containsKey(key); }
 

@@ -7,8 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 public interface IForgeRegistry<V> extends Iterable<V> {
     ResourceLocation getRegistryName();
 
-    Class<V> getRegistrySuperType();
-
     /** Registers under the value's own registry name (IForgeRegistryEntry). */
     void register(V value);
 

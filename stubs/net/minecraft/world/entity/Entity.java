@@ -28,7 +28,7 @@ public class Entity extends CapabilityProvider {
     private final Random random = new Random();
     /** Every message this entity was sent (m_6352_), in order. */
     public final List<Component> messages = new ArrayList<>();
-    /** Stand-in state for isPassenger / isEyeInFluid. */
+    /** Stand-in state for m_20159_ (isPassenger) / m_204029_ (isEyeInFluid). */
     public boolean passenger, eyeInFluid;
     private int id = ENTITY_COUNTER.incrementAndGet();
     private UUID uuid = UUID.randomUUID();
@@ -41,7 +41,7 @@ public class Entity extends CapabilityProvider {
     public Entity(EntityType<?> type, Level level) { this.type = type; this.f_19853_ = level; gatherCapabilities(); }
 
     protected void gatherCapabilities() {
-        AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(Entity.class, this);
+        AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(this);
         MinecraftForge.EVENT_BUS.post(event);
         attachCapabilities(event.getCapabilities());
     }
@@ -77,9 +77,7 @@ public class Entity extends CapabilityProvider {
     public void setAirSupply(int air) { this.airSupply = air; }
     public int getMaxAirSupply() { return 300; }
     public boolean m_20159_() { return passenger; }
-    public boolean isPassenger() { return m_20159_(); }
     public boolean m_204029_(TagKey<Fluid> fluid) { return eyeInFluid; }
-    public boolean isEyeInFluid(TagKey<Fluid> fluid) { return m_204029_(fluid); }
 
     public boolean isAlive() { return !removed; }
     private boolean shiftKeyDown;

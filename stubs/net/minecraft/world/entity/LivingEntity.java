@@ -17,7 +17,7 @@ public class LivingEntity extends Entity {
     private final NonNullList<ItemStack> handItems = NonNullList.withSize(2, ItemStack.EMPTY);
     private final NonNullList<ItemStack> armorItems = NonNullList.withSize(4, ItemStack.EMPTY);
     private float health = 20f, maxHealth = 20f;
-    /** Hits taken (hurt), in order; broken items reported through broadcastBreakEvent. */
+    /** Hits taken (hurt), in order; broken items reported through m_21190_ (broadcastBreakEvent). */
     public final List<DamageSource> damageTaken = new ArrayList<>();
     public final List<InteractionHand> brokenInHand = new ArrayList<>();
 
@@ -42,12 +42,10 @@ public class LivingEntity extends Entity {
     }
     private static EquipmentSlot slotOf(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND; }
     public ItemStack m_21120_(InteractionHand hand) { return m_6844_(slotOf(hand)); }
-    public ItemStack getItemInHand(InteractionHand hand) { return m_21120_(hand); }
     public void m_21008_(InteractionHand hand, ItemStack stack) { m_8061_(slotOf(hand), stack); }
     public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
     public ItemStack m_21206_() { return m_6844_(EquipmentSlot.OFFHAND); }
     public void m_21190_(InteractionHand hand) { brokenInHand.add(hand); }
-    public void broadcastBreakEvent(InteractionHand hand) { m_21190_(hand); }
 
     /** Posts LivingAttackEvent first, as Forge does; then applies the damage unless still invulnerable from an earlier hit (invulnerableTime above 10). */
     public boolean m_6469_(DamageSource source, float amount) {

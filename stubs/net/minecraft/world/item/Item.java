@@ -49,7 +49,6 @@ public class Item implements ItemLike, IForgeRegistryEntry<Item> {
     public Component getName(ItemStack stack) { return m_7626_(stack); }
 
     protected boolean m_41389_(CreativeModeTab tab) { return tab == CreativeModeTab.TAB_SEARCH || (tab != null && tab == category); }
-    protected boolean allowdedIn(CreativeModeTab tab) { return m_41389_(tab); }
     public void m_6787_(CreativeModeTab tab, NonNullList<ItemStack> items) { if (m_41389_(tab)) items.add(new ItemStack(this)); }
 
     public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; }

@@ -31,7 +31,7 @@ public final class ItemStack extends CapabilityProvider {
         this.item = item == null ? null : item.m_5456_();
         this.count = count;
         if (this.item != null && this.item != Items.AIR) {
-            AttachCapabilitiesEvent<ItemStack> event = new AttachCapabilitiesEvent<>(ItemStack.class, this);
+            AttachCapabilitiesEvent<ItemStack> event = new AttachCapabilitiesEvent<>(this);
             MinecraftForge.EVENT_BUS.post(event);
             attachCapabilities(event.getCapabilities());
         }

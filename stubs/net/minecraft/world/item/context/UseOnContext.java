@@ -29,5 +29,4 @@ public class UseOnContext {
     public BlockPos m_8083_() { return hitResult.getBlockPos(); }
     public Direction m_43719_() { return hitResult.getDirection(); }
     public ItemStack m_43722_() { return itemStack; }
-    public ItemStack getItemInHand() { return itemStack; }
 }

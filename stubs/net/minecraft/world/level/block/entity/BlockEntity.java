@@ -17,7 +17,6 @@ public class BlockEntity extends CapabilityProvider {
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { this.type = type; this.worldPosition = pos; this.blockState = state; }
 
     public BlockEntityType<?> getType() { return type; }
-    private CompoundTag tileData;
     public Level getLevel() { return f_58857_; }
     public void setLevel(Level level) { this.f_58857_ = level; }
     public BlockPos m_58899_() { return worldPosition; }

@@ -1,8 +1,0 @@
-// Stand-in for Forge's ServerStartedEvent: only what this mod calls.
-package net.minecraftforge.event.server;
-
-import net.minecraft.server.MinecraftServer;
-
-public class ServerStartedEvent extends ServerLifecycleEvent {
-    public ServerStartedEvent(MinecraftServer server) { super(server); }
-}
