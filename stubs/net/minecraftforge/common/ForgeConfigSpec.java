@@ -38,11 +38,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         if (config instanceof FileConfig file) file.save();
     }
 
-    @Override
-    public void acceptConfig(CommentedConfig data) { setConfig(data); }
-
-    public boolean isLoaded() { return config != null; }
-
     public void save() { if (config instanceof FileConfig file) file.save(); }
 
     public static class Builder {

@@ -1,10 +1,4 @@
 // Stand-in for Forge's LogicalSide: only what this mod calls.
 package net.minecraftforge.fml;
 
-public enum LogicalSide {
-    CLIENT, SERVER;
-
-    public boolean isClient() { return this == CLIENT; }
-
-    public boolean isServer() { return this == SERVER; }
-}
+public enum LogicalSide { CLIENT, SERVER }

@@ -11,10 +11,8 @@ public class PlayerList {
     private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
     public PlayerList(MinecraftServer server) { this.server = server; }
-    public MinecraftServer getServer() { return server; }
     public List<ServerPlayer> getPlayers() { return players; }
     public ServerPlayer getPlayer(UUID id) { for (ServerPlayer p : players) if (p.getUUID().equals(id)) return p; return null; }
     /** Joins the player to the list and to its level. */
     public void add(ServerPlayer player) { if (!players.contains(player)) players.add(player); player.getLevel().addPlayer(player); }
-    public void remove(ServerPlayer player) { players.remove(player); player.getLevel().removeEntity(player); }
 }

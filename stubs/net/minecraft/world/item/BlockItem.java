@@ -15,7 +15,7 @@ public class BlockItem extends Item {
     @Override public InteractionResult m_6225_(UseOnContext context) {
         Level level = context.m_43725_();
         BlockPos pos = context.m_8083_().relative(context.m_43719_());
-        if (!level.isEmptyBlock(pos)) return InteractionResult.FAIL;
+        if (!level.m_8055_(pos).isAir()) return InteractionResult.FAIL;
         BlockState state = block.m_49966_();
         level.m_7731_(pos, state, 11);
         block.m_6402_(level, pos, state, context.m_43723_(), context.m_43722_());

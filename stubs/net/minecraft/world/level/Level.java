@@ -69,10 +69,8 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
-    public boolean removeBlock(BlockPos pos, boolean moving) { return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3); }
     /** Breaks the block (and its block entity); there are no loot tables, so nothing drops. */
-    public boolean destroyBlock(BlockPos pos, boolean drop, Entity breaker) { if (isEmptyBlock(pos)) return false; removeBlockEntity(pos); return removeBlock(pos, false); }
-    public boolean isEmptyBlock(BlockPos pos) { return m_8055_(pos).isAir(); }
+    public boolean destroyBlock(BlockPos pos, boolean drop, Entity breaker) { return !m_8055_(pos).isAir() && m_7731_(pos, Blocks.f_50016_.m_49966_(), 3); }
 
     /** The biome at a position (plains where unset); the stand-in sets it in place of world generation. */
     public Holder<Biome> getBiome(BlockPos pos) {
@@ -83,7 +81,6 @@ public abstract class Level implements LevelAccessor {
 
     @Override public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
     public void setBlockEntity(BlockEntity be) { be.setLevel(this); blockEntities.put(be.m_58899_(), be); }
-    public void removeBlockEntity(BlockPos pos) { BlockEntity be = blockEntities.remove(pos); if (be != null) be.setRemoved(); }
     public Collection<BlockEntity> getBlockEntities() { return Collections.unmodifiableCollection(blockEntities.values()); }
 
     public List<Player> players() { return players; }
@@ -99,7 +96,6 @@ public abstract class Level implements LevelAccessor {
         entities.put(e.getId(), e);
         return true;
     }
-    public void removeEntity(Entity e) { entities.remove(e.getId()); if (e instanceof Player p) players.remove(p); }
     public Collection<Entity> getAllEntities() { return Collections.unmodifiableCollection(entities.values()); }
 
     public void playSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}

@@ -1,9 +1,4 @@
 // Stand-in for Forge's Dist: only what this mod calls.
 package net.minecraftforge.api.distmarker;
 
-public enum Dist {
-    CLIENT, DEDICATED_SERVER;
-
-    public boolean isClient() { return this == CLIENT; }
-
-}
+public enum Dist { CLIENT }

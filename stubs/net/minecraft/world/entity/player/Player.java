@@ -45,7 +45,6 @@ public class Player extends LivingEntity {
     public boolean m_36356_(ItemStack stack) { return f_36093_.add(stack); }
     public boolean addItem(ItemStack stack) { return m_36356_(stack); }
     public boolean m_7500_() { return creative; }
-    public boolean isCreative() { return m_7500_(); }
     public void setCreative(boolean creative) { this.creative = creative; }
     /** Food exhaustion gained, summed. */
     public float exhaustion;
