@@ -15,11 +15,7 @@ import java.util.Map;
  * source may use), then runs the command of the node where the input ends.
  */
 public class CommandDispatcher<S> {
-    private final RootCommandNode<S> root;
-
-    public CommandDispatcher() { this(new RootCommandNode<>()); }
-
-    public CommandDispatcher(RootCommandNode<S> root) { this.root = root; }
+    private final RootCommandNode<S> root = new RootCommandNode<>();
 
     public RootCommandNode<S> getRoot() { return root; }
 
@@ -31,10 +27,7 @@ public class CommandDispatcher<S> {
 
     /** Parses and runs the line; returns the command's result. */
     public int execute(String input, S source) throws CommandSyntaxException {
-        return execute(parse(input, source));
-    }
-
-    public int execute(CommandContext<S> context) throws CommandSyntaxException {
+        CommandContext<S> context = parse(input, source);
         return context.getCommand().run(context);
     }
 
@@ -57,7 +50,7 @@ public class CommandDispatcher<S> {
                     throw CommandSyntaxException.at("Expected whitespace to end one argument, but found trailing data", reader);
                 if (!reader.canRead()) {
                     if (child.getCommand() == null) throw CommandSyntaxException.at("Unknown or incomplete command", reader);
-                    return new CommandContext<>(source, reader.getString(), childArgs, child.getCommand());
+                    return new CommandContext<>(source, childArgs, child.getCommand());
                 }
                 reader.skip();
                 return parseNodes(child, reader, source, childArgs);

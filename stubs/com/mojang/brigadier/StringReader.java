@@ -22,8 +22,6 @@ public class StringReader {
 
     public void skip() { cursor++; }
 
-    public String getRemaining() { return string.substring(cursor); }
-
     /** Everything up to the next space. */
     public String readUnquotedString() {
         int start = cursor;

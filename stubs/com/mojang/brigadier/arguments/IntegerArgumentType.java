@@ -10,6 +10,7 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
 
     private IntegerArgumentType(int minimum, int maximum) { this.minimum = minimum; this.maximum = maximum; }
 
+
     public static IntegerArgumentType integer() { return integer(Integer.MIN_VALUE); }
 
     public static IntegerArgumentType integer(int min) { return integer(min, Integer.MAX_VALUE); }
@@ -18,8 +19,6 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
 
     public static int getInteger(CommandContext<?> context, String name) { return context.getArgument(name, Integer.class); }
 
-
-    public int getMaximum() { return maximum; }
 
     @Override
     public Integer parse(StringReader reader) throws CommandSyntaxException {
