@@ -43,17 +43,14 @@ public class Item implements ItemLike, IForgeRegistryEntry<Item> {
     }
     public String getDescriptionId() { return getOrCreateDescriptionId(); }
     public String m_5671_(ItemStack stack) { return getDescriptionId(); }
-    public String getDescriptionId(ItemStack stack) { return m_5671_(stack); }
     public Component getDescription() { return new TranslatableComponent(getDescriptionId()); }
     public Component m_7626_(ItemStack stack) { return new TranslatableComponent(m_5671_(stack)); }
-    public Component getName(ItemStack stack) { return m_7626_(stack); }
 
     protected boolean m_41389_(CreativeModeTab tab) { return tab == CreativeModeTab.TAB_SEARCH || (tab != null && tab == category); }
     public void m_6787_(CreativeModeTab tab, NonNullList<ItemStack> items) { if (m_41389_(tab)) items.add(new ItemStack(this)); }
 
     public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; }
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.pass(player.m_21120_(hand)); }
-    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return m_7203_(level, player, hand); }
     public boolean m_5812_(ItemStack stack) { return false; }
     /** The menu asks it when this stack, carried, is clicked onto a slot; true when it handled the click. */
     public boolean m_142207_(ItemStack stack, net.minecraft.world.inventory.Slot slot, net.minecraft.world.inventory.ClickAction action, Player player) { return false; }

@@ -34,11 +34,9 @@ public class Block extends BlockBehaviour implements ItemLike, IForgeRegistryEnt
     /** The BlockItem made for this block, or AIR when it has none. */
     @Override public Item m_5456_() { return Item.byBlock(this); }
     public String m_7705_() { return registryName == null ? "block.unregistered" : "block." + registryName.getNamespace() + "." + registryName.getPath().replace('/', '.'); }
-    public String getDescriptionId() { return m_7705_(); }
     public MutableComponent getName() { return new TranslatableComponent(m_7705_()); }
 
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.block(); }
-    public VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return m_5940_(state, level, pos, context); }
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return InteractionResult.PASS; }
     /** setPlacedBy: after a block item placed this block. */
     public void m_6402_(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {}
@@ -50,7 +48,6 @@ public class Block extends BlockBehaviour implements ItemLike, IForgeRegistryEnt
     public void m_7455_(BlockState state, ServerLevel level, BlockPos pos, Random random) {}
     /** The host calls it when a player hits (starts breaking) the block. */
     public void m_6256_(BlockState state, Level level, BlockPos pos, Player player) {}
-    public InteractionResult use(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return m_6227_(state, level, pos, player, hand, hit); }
 
     @Override public Block setRegistryName(ResourceLocation name) { this.registryName = name; return this; }
     @Override public ResourceLocation getRegistryName() { return registryName; }

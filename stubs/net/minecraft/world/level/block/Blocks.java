@@ -11,8 +11,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /** Vanilla blocks named "minecraft:<lower_name>" in ForgeRegistries.BLOCKS; each solid one has a BlockItem of the same name. */
 public class Blocks {
-    public static final Block f_50016_ = register("air", Material.AIR, false), AIR = f_50016_;
-    public static final Block f_49990_ = register("water", Material.WATER, false), WATER = f_49990_;
+    public static final Block f_50016_ = register("air", Material.AIR, false);
+    public static final Block f_49990_ = register("water", Material.WATER, false);
     public static final Block STONE = register("stone", Material.STONE, true);
     public static final Block COBBLESTONE = register("cobblestone", Material.STONE, true);
     public static final Block GLASS = register("glass", Material.GLASS, true);
@@ -21,7 +21,6 @@ public class Blocks {
     public static final Block DIRT = register("dirt", Material.DIRT, true);
     public static final Block GRASS_BLOCK = register("grass_block", Material.DIRT, true);
     public static final Block FARMLAND = register("farmland", Material.DIRT, true);
-    public static final Block SAND = register("sand", Material.SAND, true);
     public static final Block OAK_LOG = register("oak_log", Material.WOOD, true);
     public static final Block OAK_PLANKS = register("oak_planks", Material.WOOD, true);
     public static final Block SPRUCE_LOG = register("spruce_log", Material.WOOD, true);

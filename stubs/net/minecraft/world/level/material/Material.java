@@ -6,11 +6,10 @@ public class Material {
     public static final Material WATER = new Material("water", true);
     public static final Material STONE = new Material("stone", false);
     public static final Material DIRT = new Material("dirt", false);
-    public static final Material SAND = new Material("sand", false);
     public static final Material WOOD = new Material("wood", false);
     public static final Material GLASS = new Material("glass", false);
-    public static final Material f_76274_ = new Material("leaves", false), LEAVES = f_76274_;
-    public static final Material f_76300_ = new Material("plant", false), PLANT = f_76300_;
+    public static final Material f_76274_ = new Material("leaves", false);
+    public static final Material f_76300_ = new Material("plant", false);
     public static final Material f_76279_ = new Material("metal", false), METAL = f_76279_;
 
     private final String name;

@@ -12,7 +12,6 @@ public class BlockEntity extends CapabilityProvider {
     protected final BlockPos worldPosition;
     private BlockState blockState;
     public Level f_58857_;
-    private boolean remove;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { this.type = type; this.worldPosition = pos; this.blockState = state; }
 
@@ -24,17 +23,10 @@ public class BlockEntity extends CapabilityProvider {
     public BlockState getBlockState() { return blockState; }
     public void setBlockState(BlockState state) { this.blockState = state; }
     public void setChanged() {}
-    public boolean isRemoved() { return remove; }
-    public void setRemoved() { remove = true; }
+    public void setRemoved() {}
 
     /** NBT hooks: subclasses read in load and write in saveAdditional. */
     public void load(CompoundTag tag) {}
     protected void saveAdditional(CompoundTag tag) {}
     public CompoundTag saveWithoutMetadata() { CompoundTag t = new CompoundTag(); saveAdditional(t); return t; }
-    public CompoundTag saveWithFullMetadata() {
-        CompoundTag t = saveWithoutMetadata();
-        if (type.getRegistryName() != null) t.putString("id", type.getRegistryName().toString());
-        t.putInt("x", worldPosition.getX()); t.putInt("y", worldPosition.getY()); t.putInt("z", worldPosition.getZ());
-        return t;
-    }
 }

@@ -12,7 +12,6 @@ public class BlockState {
     public Block m_60734_() { return block; }
     public Block getBlock() { return m_60734_(); }
     public Material m_60767_() { return block.getProperties().material; }
-    public Material getMaterial() { return m_60767_(); }
     public boolean is(Block other) { return block == other; }
     public boolean isAir() { return block == Blocks.f_50016_; }
     @Override public String toString() { return "Block{" + block.getRegistryName() + "}"; }
