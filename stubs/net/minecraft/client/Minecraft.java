@@ -43,6 +43,5 @@ public class Minecraft {
         screen = next;
         if (next != null) next.init(this, window.m_85445_(), window.m_85446_());
     }
-    public void setScreen(Screen next) { m_91152_(next); }
     public Screen getScreen() { return screen; }
 }

@@ -69,7 +69,6 @@ public class Entity extends CapabilityProvider {
     public Vec3 position() { return new Vec3(x, y, z); }
     public double distanceToSqr(double px, double py, double pz) { double dx = x - px, dy = y - py, dz = z - pz; return dx * dx + dy * dy + dz * dz; }
     public double m_20238_(Vec3 v) { return distanceToSqr(v.x, v.y, v.z); }
-    public double distanceToSqr(Vec3 v) { return m_20238_(v); }
     public double distanceToSqr(Entity e) { return distanceToSqr(e.x, e.y, e.z); }
 
     public int m_20146_() { return airSupply; }

@@ -43,7 +43,6 @@ public final class ItemStack extends CapabilityProvider {
     public Item m_41720_() { return m_41619_() ? Items.AIR : item; }
     public Item getItem() { return m_41720_(); }
     public boolean m_150930_(Item other) { return m_41720_() == other; }
-    public boolean is(Item other) { return m_150930_(other); }
 
     public int m_41613_() { return m_41619_() ? 0 : count; }
     public int getCount() { return m_41613_(); }
@@ -51,7 +50,6 @@ public final class ItemStack extends CapabilityProvider {
     public void setCount(int count) { m_41764_(count); }
     public void grow(int n) { m_41764_(count + n); }
     public void m_41774_(int n) { grow(-n); }
-    public void shrink(int n) { m_41774_(n); }
     public ItemStack m_41620_(int n) {
         int k = Math.min(n, m_41613_());
         ItemStack r = m_41777_();
@@ -59,21 +57,17 @@ public final class ItemStack extends CapabilityProvider {
         m_41774_(k);
         return r;
     }
-    public ItemStack split(int n) { return m_41620_(n); }
     public ItemStack m_41777_() {
         if (m_41619_()) return EMPTY;
         return new ItemStack(item, count, tag == null ? null : tag.copy());
     }
     public ItemStack copy() { return m_41777_(); }
     public int m_41741_() { return m_41720_().getMaxStackSize(); }
-    public int getMaxStackSize() { return m_41741_(); }
     public boolean isStackable() { return m_41741_() > 1 && (!isDamageableItem() || !isDamaged()); }
 
     public CompoundTag m_41783_() { return tag; }
-    public CompoundTag getTag() { return m_41783_(); }
     public CompoundTag m_41784_() { if (tag == null) tag = new CompoundTag(); return tag; }
     public void m_41751_(CompoundTag tag) { this.tag = tag; }
-    public void setTag(CompoundTag tag) { m_41751_(tag); }
     public CompoundTag getOrCreateTagElement(String key) { CompoundTag t = m_41784_(); if (!t.contains(key)) t.put(key, new CompoundTag()); return t.getCompound(key); }
 
     public static boolean m_41658_(ItemStack a, ItemStack b) {
@@ -87,7 +81,6 @@ public final class ItemStack extends CapabilityProvider {
     public static boolean matches(ItemStack a, ItemStack b) { return a.m_41619_() && b.m_41619_() || isSameItemSameTags(a, b) && a.m_41613_() == b.m_41613_(); }
 
     public int m_41776_() { return m_41720_().getMaxDamage(); }
-    public int getMaxDamage() { return m_41776_(); }
     public int m_41773_() { return tag == null ? 0 : tag.getInt("Damage"); }
     public void setDamageValue(int damage) { m_41784_().putInt("Damage", Math.max(0, damage)); }
     public boolean m_41763_() { return !m_41619_() && m_41776_() > 0 && (tag == null || !tag.getBoolean("Unbreakable")); }
@@ -117,7 +110,6 @@ public final class ItemStack extends CapabilityProvider {
     public boolean m_150926_(net.minecraft.world.inventory.Slot slot, net.minecraft.world.inventory.ClickAction action, Player player) { return m_41720_().m_142207_(this, slot, action, player); }
 
     public String m_41778_() { return m_41720_().m_5671_(this); }
-    public String getDescriptionId() { return m_41778_(); }
     public Component m_41786_() {
         CompoundTag display = tag == null ? null : tag.getCompound("display");
         if (display != null && display.contains("Name")) return new TextComponent(display.getString("Name"));
@@ -134,7 +126,6 @@ public final class ItemStack extends CapabilityProvider {
         MutableComponent c = new TextComponent("[");
         return c.m_7220_(m_41786_()).m_130946_("]");
     }
-    public Component getDisplayName() { return m_41611_(); }
     /** The hover name, then the item's hover text, then (advanced) the registry name. */
     public List<Component> m_41651_(Player player, TooltipFlag flag) {
         List<Component> lines = new ArrayList<>();

@@ -8,6 +8,4 @@ import net.minecraft.world.level.block.state.BlockState;
 public interface BlockGetter {
     BlockEntity m_7702_(BlockPos pos);
     BlockState m_8055_(BlockPos pos);
-    default BlockEntity getBlockEntity(BlockPos pos) { return m_7702_(pos); }
-    default BlockState getBlockState(BlockPos pos) { return m_8055_(pos); }
 }

@@ -87,7 +87,6 @@ public abstract class Level implements LevelAccessor {
     public void addPlayer(Player p) { if (!players.contains(p)) players.add(p); p.f_19853_ = this; entities.put(p.getId(), p); }
     public Player m_46003_(UUID id) { for (Player p : players) if (p.getUUID().equals(id)) return p; return null; }
     public Entity m_6815_(int id) { return entities.get(id); }
-    public Entity getEntity(int id) { return m_6815_(id); }
     /** Posts EntityJoinWorldEvent first; a cancelled join leaves the entity out. */
     public boolean m_7967_(Entity e) {
         if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(e, this))) return false;

@@ -9,6 +9,4 @@ public interface LevelAccessor extends BlockAndTintGetter {
     boolean m_7731_(BlockPos pos, BlockState state, int flags);
     Difficulty m_46791_();
     boolean isClientSide();
-    default boolean setBlock(BlockPos pos, BlockState state, int flags) { return m_7731_(pos, state, flags); }
-    default Difficulty getDifficulty() { return m_46791_(); }
 }

@@ -43,7 +43,6 @@ public class Player extends LivingEntity {
     public GameProfile m_36316_() { return gameProfile; }
     public Inventory getInventory() { return f_36093_; }
     public boolean m_36356_(ItemStack stack) { return f_36093_.add(stack); }
-    public boolean addItem(ItemStack stack) { return m_36356_(stack); }
     public boolean m_7500_() { return creative; }
     public void setCreative(boolean creative) { this.creative = creative; }
     /** Food exhaustion gained, summed. */
