@@ -35,7 +35,6 @@ public class Entity extends CapabilityProvider {
     private CompoundTag persistentData;
     private double x, y, z;
     private int airSupply = 300;
-    private boolean removed;
 
     /** Like Forge, posts AttachCapabilitiesEvent<Entity> on MinecraftForge.EVENT_BUS and keeps the providers. */
     public Entity(EntityType<?> type, Level level) { this.type = type; this.f_19853_ = level; gatherCapabilities(); }
@@ -78,10 +77,9 @@ public class Entity extends CapabilityProvider {
     public boolean m_20159_() { return passenger; }
     public boolean m_204029_(TagKey<Fluid> fluid) { return eyeInFluid; }
 
-    public boolean isAlive() { return !removed; }
+    public boolean isAlive() { return true; }
     private boolean shiftKeyDown;
     public boolean isShiftKeyDown() { return shiftKeyDown; }
-    public boolean isRemoved() { return removed; }
     public void tick() { tickCount++; }
     @Override public String toString() { return getClass().getSimpleName() + "[" + id + ", " + uuid + "]"; }
 }
