@@ -38,8 +38,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         if (config instanceof FileConfig file) file.save();
     }
 
-    public void save() { if (config instanceof FileConfig file) file.save(); }
-
     public static class Builder {
         static { Config.setInsertionOrderPreserved(true); }
 
@@ -64,7 +62,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         public Builder pop() { return pop(1); }
 
         public Builder pop(int count) {
-            if (count > currentPath.size()) throw new IllegalArgumentException("Attempted to pop " + count + " elements when we only had: " + currentPath);
             for (int i = 0; i < count; i++) currentPath.remove(currentPath.size() - 1);
             return this;
         }
@@ -89,8 +86,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         public ForgeConfigSpec build() { return new ForgeConfigSpec(List.copyOf(values), new LinkedHashMap<>(levelComments)); }
 
         private <V extends ConfigValue<?>> V add(V value) {
-            for (ConfigValue<?> v : values)
-                if (v.path.equals(value.path)) throw new IllegalArgumentException("Config value already defined: " + String.join(".", value.path));
             values.add(value);
             return value;
         }
@@ -119,10 +114,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
             this.validator = validator;
             this.comment = comment;
         }
-
-        public List<String> getPath() { return path; }
-
-        public T getDefault() { return defaultValue; }
 
         /** The loaded config's value, or the default before a config is set (or when the entry is absent). */
         public T get() {
