@@ -78,8 +78,7 @@ public class Entity extends CapabilityProvider {
     public boolean m_204029_(TagKey<Fluid> fluid) { return eyeInFluid; }
 
     public boolean isAlive() { return true; }
-    private boolean shiftKeyDown;
-    public boolean isShiftKeyDown() { return shiftKeyDown; }
+    public boolean isShiftKeyDown() { return false; }
     public void tick() { tickCount++; }
     @Override public String toString() { return getClass().getSimpleName() + "[" + id + ", " + uuid + "]"; }
 }

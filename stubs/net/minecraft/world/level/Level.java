@@ -59,8 +59,7 @@ public abstract class Level implements LevelAccessor {
         BlockState old = m_8055_(pos);
         if (state.m_60734_() == Blocks.f_50016_) blocks.remove(pos); else blocks.put(pos, state);
         if (old.m_60734_() != state.m_60734_()) {
-            BlockEntity be = blockEntities.remove(pos);
-            if (be != null) be.setRemoved();
+            blockEntities.remove(pos);
             if (state.m_60734_() instanceof EntityBlock eb) {
                 BlockEntity created = eb.newBlockEntity(pos, state);
                 if (created != null) setBlockEntity(created);

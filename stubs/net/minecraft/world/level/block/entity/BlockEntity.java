@@ -23,7 +23,6 @@ public class BlockEntity extends CapabilityProvider {
     public BlockState getBlockState() { return blockState; }
     public void setBlockState(BlockState state) { this.blockState = state; }
     public void setChanged() {}
-    public void setRemoved() {}
 
     /** NBT hooks: subclasses read in load and write in saveAdditional. */
     public void load(CompoundTag tag) {}
