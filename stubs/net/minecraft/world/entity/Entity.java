@@ -9,6 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.TextComponent;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.material.Fluid;
@@ -27,20 +28,19 @@ public class Entity extends CapabilityProvider {
     private final Random random = new Random();
     /** Every message this entity was sent (m_6352_), in order. */
     public final List<Component> messages = new ArrayList<>();
-    /** Stand-in state for isPassenger / isEyeInFluid. */
+    /** Stand-in state for m_20159_ (isPassenger) / m_204029_ (isEyeInFluid). */
     public boolean passenger, eyeInFluid;
     private int id = ENTITY_COUNTER.incrementAndGet();
     private UUID uuid = UUID.randomUUID();
     private CompoundTag persistentData;
     private double x, y, z;
     private int airSupply = 300;
-    private boolean removed;
 
     /** Like Forge, posts AttachCapabilitiesEvent<Entity> on MinecraftForge.EVENT_BUS and keeps the providers. */
     public Entity(EntityType<?> type, Level level) { this.type = type; this.f_19853_ = level; gatherCapabilities(); }
 
     protected void gatherCapabilities() {
-        AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(Entity.class, this);
+        AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(this);
         MinecraftForge.EVENT_BUS.post(event);
         attachCapabilities(event.getCapabilities());
     }
@@ -57,7 +57,7 @@ public class Entity extends CapabilityProvider {
     public CompoundTag getPersistentData() { if (persistentData == null) persistentData = new CompoundTag(); return persistentData; }
     public Random getRandom() { return random; }
 
-    public Component getName() { return type == null ? Component.nullToEmpty("entity") : type.getDescription(); }
+    public Component getName() { return type == null ? new TextComponent("entity") : type.getDescription(); }
     public Component getDisplayName() { return getName(); }
     public void m_6352_(Component message, UUID sender) { messages.add(message); }
 
@@ -68,7 +68,6 @@ public class Entity extends CapabilityProvider {
     public Vec3 position() { return new Vec3(x, y, z); }
     public double distanceToSqr(double px, double py, double pz) { double dx = x - px, dy = y - py, dz = z - pz; return dx * dx + dy * dy + dz * dz; }
     public double m_20238_(Vec3 v) { return distanceToSqr(v.x, v.y, v.z); }
-    public double distanceToSqr(Vec3 v) { return m_20238_(v); }
     public double distanceToSqr(Entity e) { return distanceToSqr(e.x, e.y, e.z); }
 
     public int m_20146_() { return airSupply; }
@@ -76,14 +75,10 @@ public class Entity extends CapabilityProvider {
     public void setAirSupply(int air) { this.airSupply = air; }
     public int getMaxAirSupply() { return 300; }
     public boolean m_20159_() { return passenger; }
-    public boolean isPassenger() { return m_20159_(); }
     public boolean m_204029_(TagKey<Fluid> fluid) { return eyeInFluid; }
-    public boolean isEyeInFluid(TagKey<Fluid> fluid) { return m_204029_(fluid); }
 
-    public boolean isAlive() { return !removed; }
-    private boolean shiftKeyDown;
-    public boolean isShiftKeyDown() { return shiftKeyDown; }
-    public boolean isRemoved() { return removed; }
+    public boolean isAlive() { return true; }
+    public boolean isShiftKeyDown() { return false; }
     public void tick() { tickCount++; }
     @Override public String toString() { return getClass().getSimpleName() + "[" + id + ", " + uuid + "]"; }
 }

@@ -59,8 +59,7 @@ public abstract class Level implements LevelAccessor {
         BlockState old = m_8055_(pos);
         if (state.m_60734_() == Blocks.f_50016_) blocks.remove(pos); else blocks.put(pos, state);
         if (old.m_60734_() != state.m_60734_()) {
-            BlockEntity be = blockEntities.remove(pos);
-            if (be != null) be.setRemoved();
+            blockEntities.remove(pos);
             if (state.m_60734_() instanceof EntityBlock eb) {
                 BlockEntity created = eb.newBlockEntity(pos, state);
                 if (created != null) setBlockEntity(created);
@@ -69,10 +68,8 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
-    public boolean removeBlock(BlockPos pos, boolean moving) { return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3); }
     /** Breaks the block (and its block entity); there are no loot tables, so nothing drops. */
-    public boolean destroyBlock(BlockPos pos, boolean drop, Entity breaker) { if (isEmptyBlock(pos)) return false; removeBlockEntity(pos); return removeBlock(pos, false); }
-    public boolean isEmptyBlock(BlockPos pos) { return m_8055_(pos).isAir(); }
+    public boolean destroyBlock(BlockPos pos, boolean drop, Entity breaker) { return !m_8055_(pos).isAir() && m_7731_(pos, Blocks.f_50016_.m_49966_(), 3); }
 
     /** The biome at a position (plains where unset); the stand-in sets it in place of world generation. */
     public Holder<Biome> getBiome(BlockPos pos) {
@@ -83,14 +80,12 @@ public abstract class Level implements LevelAccessor {
 
     @Override public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
     public void setBlockEntity(BlockEntity be) { be.setLevel(this); blockEntities.put(be.m_58899_(), be); }
-    public void removeBlockEntity(BlockPos pos) { BlockEntity be = blockEntities.remove(pos); if (be != null) be.setRemoved(); }
     public Collection<BlockEntity> getBlockEntities() { return Collections.unmodifiableCollection(blockEntities.values()); }
 
     public List<Player> players() { return players; }
     public void addPlayer(Player p) { if (!players.contains(p)) players.add(p); p.f_19853_ = this; entities.put(p.getId(), p); }
     public Player m_46003_(UUID id) { for (Player p : players) if (p.getUUID().equals(id)) return p; return null; }
     public Entity m_6815_(int id) { return entities.get(id); }
-    public Entity getEntity(int id) { return m_6815_(id); }
     /** Posts EntityJoinWorldEvent first; a cancelled join leaves the entity out. */
     public boolean m_7967_(Entity e) {
         if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(e, this))) return false;
@@ -99,7 +94,6 @@ public abstract class Level implements LevelAccessor {
         entities.put(e.getId(), e);
         return true;
     }
-    public void removeEntity(Entity e) { entities.remove(e.getId()); if (e instanceof Player p) players.remove(p); }
     public Collection<Entity> getAllEntities() { return Collections.unmodifiableCollection(entities.values()); }
 
     public void playSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
