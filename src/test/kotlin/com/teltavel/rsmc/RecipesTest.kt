@@ -103,7 +103,7 @@ class RecipesTest {
         val menu = table(player, BlockPos(54, 64, 50))
         val feathers = ItemStack(Items.FEATHER, 3)
         player.f_36093_.items[9] = feathers
-        val slot = menu.slots.indexOfFirst { it.m_7993_() === feathers }
+        val slot = menu.f_38839_.indexOfFirst { it.m_7993_() === feathers }
         menu.carried = ItemStack(ItemLibrary.arrowShaft.get(), 5)
         menu.m_150399_(slot, 0, ClickType.PICKUP, player)
         assertEquals(3, player.f_36093_.items.filter { it.m_41720_() === ItemLibrary.headlessArrow.get() }.sumOf { it.m_41613_() })
