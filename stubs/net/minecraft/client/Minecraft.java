@@ -7,6 +7,7 @@ import net.minecraft.client.color.item.ItemColors;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
@@ -19,6 +20,7 @@ public class Minecraft {
     /** Set by the loader/tests; null until then. */
     public ClientLevel f_91073_;
     public LocalPlayer f_91074_;
+    public final MultiPlayerGameMode f_91072_ = new MultiPlayerGameMode();
     /** The screen last given to setScreen (null = none). */
     public Screen screen;
     private final Window window = new Window();

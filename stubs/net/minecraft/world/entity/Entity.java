@@ -35,6 +35,7 @@ public class Entity extends CapabilityProvider {
     private CompoundTag persistentData;
     private double x, y, z;
     private int airSupply = 300;
+    private boolean shiftKeyDown;
 
     /** Like Forge, posts AttachCapabilitiesEvent<Entity> on MinecraftForge.EVENT_BUS and keeps the providers. */
     public Entity(EntityType<?> type, Level level) { this.type = type; this.f_19853_ = level; gatherCapabilities(); }
@@ -78,7 +79,9 @@ public class Entity extends CapabilityProvider {
     public boolean m_204029_(TagKey<Fluid> fluid) { return eyeInFluid; }
 
     public boolean isAlive() { return true; }
-    public boolean isShiftKeyDown() { return false; }
+    public boolean isShiftKeyDown() { return shiftKeyDown; }
+    /** Set from the client's sneak key. */
+    public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
     public void tick() { tickCount++; }
     @Override public String toString() { return getClass().getSimpleName() + "[" + id + ", " + uuid + "]"; }
 }

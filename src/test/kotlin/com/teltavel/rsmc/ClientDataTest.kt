@@ -13,7 +13,7 @@ import net.minecraft.client.player.LocalPlayer
 import net.minecraft.server.level.ServerPlayer
 import net.minecraftforge.client.gui.ForgeIngameGui
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertNotNull
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class ClientDataTest {
@@ -39,8 +39,9 @@ class ClientDataTest {
         asClient(player) { client ->
             assertEquals(50, client.rsmc.goldPieces)
             assertEquals(50, client.rsmc.recentCoinMessage!!.amount)
+            mc.f_91062_.drawn.clear()
             ForgeIngameGui(mc).render(PoseStack(), 0f)
-            assertNotNull(client.rsmc.recentCoinMessage)
+            assertTrue("+50" in mc.f_91062_.drawn)
         }
     }
 

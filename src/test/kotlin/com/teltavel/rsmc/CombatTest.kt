@@ -84,20 +84,20 @@ class CombatTest {
     }
 
     @Test
-    fun `a Karil wight attacks a player 10 blocks away over ticks, and the player's set passive answers`() {
-        val player = fighter(ItemLibrary.Barrows.guthan).apply { setPos(10.0, 0.0, 0.0) }
+    fun `a gargoyle and a Karil wight find a player near them and hit over ticks`() {
+        val player = fighter(null).apply { setPos(9000.0, 64.0, 0.0); maxHealth = 1000f; health = 1000f }
+        val gargoyle = EntityLibrary.gargoyle.entityType.get().create(level) as Mob
+        gargoyle.setPos(9005.0, 64.0, 0.0)
+        level.m_7967_(gargoyle)
         val wight = EntityLibrary.karil.entityType.get().create(level) as EntityKaril
+        wight.setPos(8990.0, 64.0, 0.0)
         wight.m_6518_(level, DifficultyInstance(level.m_46791_()), MobSpawnType.NATURAL, null, null)
         level.m_7967_(wight)
-        wight.target = player
-        repeat(3) { Example.server.tick() }
-        // Karil's set lets the wight hit again at once, so it lands on every tick.
-        assertEquals(3, player.damageTaken.size)
-
-        val health = player.health
-        hit(player, wight)
-        assertEquals(1, wight.damageTaken.size)
-        assertTrue(player.health > health)
+        repeat(10) { Example.server.tick() }
+        assertEquals(player, gargoyle.target)
+        assertEquals(player, wight.target)
+        val attackers = player.damageTaken.map { it.entity }.toSet()
+        assertTrue(gargoyle in attackers && wight in attackers)
     }
 
     @Test

@@ -64,8 +64,7 @@ class FarmingTest {
         val player = TestMod.join()
         val pos = BlockPos(120, 65, 120)
         plant(player, pos.m_7495_())
-        onion.plant.m_5707_(level, pos, level.m_8055_(pos), player)
-        level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3)
+        assertTrue(player.gameMode.destroyBlock(pos))
         assertEquals(0, harvests(pos, onion.harvest))
 
         val crop = plant(player, pos.m_7495_())
@@ -75,7 +74,7 @@ class FarmingTest {
         assertEquals(1, harvests(pos, onion.harvest))
         assertFalse(crop.isGrown)
         growUp(crop)
-        onion.plant.m_5707_(level, pos, level.m_8055_(pos), player)
+        assertTrue(player.gameMode.destroyBlock(pos))
         assertEquals(2, harvests(pos, onion.harvest))
     }
 

@@ -5,9 +5,11 @@ import com.teltavel.rsmc.container.ContainerPotionCrucible
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.screen.container.ScreenCarpenterTable
 import com.teltavel.rsmc.skill.Skills
-import com.teltavel.rsmc.skill.construction.Constructions
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
+import net.minecraft.client.Minecraft
+import net.minecraft.client.gui.components.Button
 import net.minecraft.core.BlockPos
 import net.minecraft.core.Direction
 import net.minecraft.world.InteractionHand
@@ -61,15 +63,20 @@ class HerbloreConstructionTest {
     }
 
     @Test
-    fun `the carpenter table builds a gem storage block from planks and nails at the level`() {
-        val player = TestMod.join()
+    fun `the carpenter table builds the gem storage block chosen on its screen from planks and nails at the level`() {
+        val player = Example.player
         val construction = player.rsmc.skills[Skills.CONSTRUCTION]
         construction.currentLevel = 10
         val exp = construction.totalExperience
-        open(ItemLibrary.carpenterTable.get(), BlockPos(72, 64, 60), player)
+        val table = ItemLibrary.carpenterTable.get()
+        // The client's copy of the table, as the block update gives it.
+        Minecraft.m_91087_().f_91073_!!.m_7731_(BlockPos(72, 64, 60), table.m_49966_(), 3)
+        open(table, BlockPos(72, 64, 60), player)
         val menu = player.f_36096_ as ContainerCarpenterTable
         val storage = ItemLibrary.Gem.sapphire.storage.m_5456_()
-        assertTrue(menu.m_6366_(player, Constructions.entries.keys.indexOf(storage)))
+        val screen = Minecraft.m_91087_().screen as ScreenCarpenterTable
+        val button = screen.children().filterIsInstance<Button>().single { it.message.string == storage.description.string }
+        screen.m_6375_(button.x + 1.0, button.y + 1.0, 0)
         menu.m_38853_(0).m_5852_(ItemLibrary.Wood.common.planks.stack(5))
         menu.m_38853_(1).m_5852_(ItemLibrary.Metal.bronze.nails.stack(4))
         repeat(10) { Example.server.tick() }

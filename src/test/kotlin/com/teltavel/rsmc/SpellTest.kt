@@ -13,6 +13,7 @@ import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import net.minecraft.core.NonNullList
 import net.minecraft.world.InteractionHand
+import net.minecraft.world.effect.MobEffects
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.Item
 import net.minecraft.world.item.ItemStack
@@ -96,6 +97,18 @@ class SpellTest {
         val far = TestMod.join().apply { setPos(5150.0, 64.0, 0.0); health = 10f }
         assertTrue(use(caster))
         assertEquals(listOf(10f, 20f, 10f), listOf(caster.health, near.health, far.health))
+    }
+
+    @Test
+    fun `Cure Group cures a sneaking poisoned neighbour and leaves a standing one poisoned`() {
+        val caster = joinCaster().apply { setPos(6000.0, 64.0, 0.0) }
+        caster.rsmc.skills[Skills.MAGIC].currentLevel = 74
+        caster.m_21008_(InteractionHand.MAIN_HAND, tablet.makeTablet(MagicSpells["cureGroup"]!!))
+        val (sneaking, standing) = List(2) { TestMod.join().apply { setPos(6002.0, 64.0, 0.0); effects[MobEffects.POISON] = 100 } }
+        sneaking.setShiftKeyDown(true)
+        assertTrue(use(caster))
+        assertFalse(MobEffects.POISON in sneaking.effects)
+        assertTrue(MobEffects.POISON in standing.effects)
     }
 
     @Test

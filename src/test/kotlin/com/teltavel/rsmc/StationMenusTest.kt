@@ -129,7 +129,7 @@ class StationMenusTest {
             use(block.get(), BlockPos(80 + 2 * i, 64, 80), player)
             val copy = Example.clientPlayer.f_36096_
             assertEquals(player.f_36096_.javaClass, copy.javaClass)
-            assertEquals(player.f_36096_.containerId, copy.containerId)
+            assertEquals(player.f_36096_.f_38840_, copy.f_38840_)
             assertSame(copy, (mc.screen as ScreenMenu<*>).m_6262_())
         }
     }

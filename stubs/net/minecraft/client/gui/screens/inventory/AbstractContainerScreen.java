@@ -54,6 +54,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected void m_6597_(Slot slot, int slotId, int button, ClickType type) {
         f_97732_.m_150399_(slotId, button, type, player);
         ServerPlayer sender = ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayer(player.getUUID());
-        if (sender != null && sender.f_36096_.containerId == f_97732_.containerId) sender.f_36096_.m_150399_(slotId, button, type, sender);
+        if (sender != null && sender.f_36096_.f_38840_ == f_97732_.f_38840_) sender.f_36096_.m_150399_(slotId, button, type, sender);
     }
 }

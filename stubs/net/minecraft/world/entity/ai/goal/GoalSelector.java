@@ -20,5 +20,4 @@ public class GoalSelector {
         for (Entry e : goals) if (running.contains(e.goal())) e.goal().tick();
     }
     public void m_25352_(int priority, Goal goal) { goals.add(new Entry(priority, goal)); }
-    public List<Entry> getAvailableGoals() { return goals; }
 }

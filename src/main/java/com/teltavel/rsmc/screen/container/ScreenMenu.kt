@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.screen.container
 
 import com.mojang.blaze3d.vertex.PoseStack
+import com.teltavel.rsmc.container.ContainerCarpenterTable
 import com.teltavel.rsmc.container.ContainerCompostBin
 import com.teltavel.rsmc.container.ContainerLibrary
 import net.minecraft.client.gui.GuiComponent
@@ -31,10 +32,11 @@ open class ScreenMenu<T : AbstractContainerMenu>(menu: T, inventory: Inventory, 
          * below the page buttons.
          */
         fun register() {
-            for (type in listOf(ContainerLibrary.crafting, ContainerLibrary.smelter, ContainerLibrary.anvil, ContainerLibrary.crucible, ContainerLibrary.carpenterTable)) {
+            for (type in listOf(ContainerLibrary.crafting, ContainerLibrary.smelter, ContainerLibrary.anvil, ContainerLibrary.crucible)) {
                 MenuScreens.register(type) { menu: AbstractContainerMenu, inv, title -> ScreenMenu(menu, inv, title) }
             }
             MenuScreens.register(ContainerLibrary.shop) { menu: AbstractContainerMenu, inv, title -> ScreenMenu(menu, inv, title, 240) }
+            MenuScreens.register(ContainerLibrary.carpenterTable) { menu: AbstractContainerMenu, inv, title -> ScreenCarpenterTable(menu as ContainerCarpenterTable, inv, title) }
             MenuScreens.register(ContainerLibrary.compostBin) { menu: AbstractContainerMenu, inv, title -> ScreenCompostBin(menu as ContainerCompostBin, inv, title) }
         }
     }

@@ -7,12 +7,14 @@ import net.minecraft.world.entity.EntityType
 import net.minecraft.world.entity.Mob
 import net.minecraft.world.entity.MobSpawnType
 import net.minecraft.world.entity.SpawnGroupData
+import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal
+import net.minecraft.world.entity.player.Player
 import net.minecraft.world.level.Level
 import net.minecraft.world.level.ServerLevelAccessor
 
 /**
- * A barrows brother: it spawns wearing its whole [kit] and attacks with the goal its subclass
- * gives.
+ * A barrows brother: it spawns wearing its whole [kit], targets the nearest player and attacks
+ * with the goal its subclass gives.
  */
 abstract class EntityWight(
     type: EntityType<out EntityWight>,
@@ -21,7 +23,10 @@ abstract class EntityWight(
 ) : Mob(type, world) {
     abstract fun registerAttackGoal()
 
-    override fun registerGoals() = registerAttackGoal()
+    override fun registerGoals() {
+        registerAttackGoal()
+        f_21346_.m_25352_(1, NearestAttackableTargetGoal(this, Player::class.java, true))
+    }
 
     override fun m_6518_(
         world: ServerLevelAccessor,
