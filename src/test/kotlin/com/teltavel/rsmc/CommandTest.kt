@@ -3,6 +3,8 @@ package com.teltavel.rsmc
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
+import net.minecraft.world.item.ItemStack
+import net.minecraft.world.item.Items
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
@@ -24,6 +26,13 @@ class CommandTest {
         assertEquals(listOf(64, 64, 22), coinStacks(player))
         assertEquals(0, player.rsmc.goldPieces)
         assertEquals(0, TestMod.run(player, "transfer withdraw 5"))
+
+        // Coins that do not fit stay in the bank.
+        player.rsmc.addGoldPieces(player, 100)
+        player.inventory.items.indices.forEach { player.inventory.items[it] = ItemStack(Items.FEATHER, 64) }
+        player.inventory.items[0] = coin.stack(40)
+        assertEquals(1, TestMod.run(player, "transfer withdraw 100"))
+        assertEquals(76, player.rsmc.goldPieces)
     }
 
     @Test

@@ -97,7 +97,7 @@ class StationsTest {
     }
 
     @Test
-    fun `the artisan table crafts as the server ticks, for one player a tick`() {
+    fun `the artisan table crafts as the server ticks, for every player each tick`() {
         val first = TestMod.join()
         val second = TestMod.join()
         val pos = BlockPos(62, 64, 60)
@@ -109,11 +109,36 @@ class StationsTest {
         }
         val table = level.m_7702_(pos) as BlockEntityArtisanTable
         repeat(10) { Example.server.tick() }
-        assertEquals(9, count(first, ItemLibrary.runeEssence.get()))
-        assertEquals(0f, table.getProgressFloat(second.uuid))
+        for (player in listOf(first, second)) {
+            assertEquals(9, count(player, ItemLibrary.runeEssence.get()))
+            assertTrue(table.getInventory(player.uuid).m_8020_(4).m_41619_())
+        }
+    }
+
+    @Test
+    fun `the artisan table turns only the scrap into leather, and repairs gem armour with gem scrap`() {
+        val player = TestMod.join()
+        player.rsmc.skills[Skills.CRAFTING].currentLevel = 99
+        val pos = BlockPos(66, 64, 60)
+        place(ItemLibrary.artisanTable.get(), pos, player)
+        val menu = player.f_36096_ as ContainerArtisanTable
+        val leather = ItemLibrary.Leather.common
+        menu.m_38853_(0).m_5852_(ItemStack(leather.scrap, 64))
+        menu.m_38853_(1).m_5852_(ItemStack(leather.scrap, 36))
+        menu.m_38853_(2).m_5852_(ItemStack(Items.FEATHER, 50))
+        assertTrue(menu.m_38853_(10).m_7993_().m_41619_())
+        menu.m_38853_(2).m_5852_(ItemStack.EMPTY)
         repeat(10) { Example.server.tick() }
-        assertEquals(9, count(second, ItemLibrary.runeEssence.get()))
-        assertTrue(table.getInventory(second.uuid).m_8020_(4).m_41619_())
+        assertEquals(1, count(player, leather.leather))
+        assertEquals(0, count(player, leather.scrap))
+
+        val gem = ItemLibrary.Gem.diamond
+        val boots = gem.boots.stack.apply { setDamageValue(m_41776_() / 2) }
+        menu.m_38853_(0).m_5852_(boots)
+        menu.m_38853_(1).m_5852_(ItemStack(gem.scrap, 64))
+        val repaired = menu.m_38853_(10).m_7993_()
+        assertEquals(gem.boots, repaired.m_41720_())
+        assertTrue(repaired.m_41773_() < boots.m_41773_())
     }
 
     @Test

@@ -25,7 +25,7 @@ object CommandTransferCoins : RSMCCommand {
     private fun withdraw(player: Player, amount: Int): Int {
         // Clamps to the range 0 to goldPieces. A request for 200 with 150 held becomes 150, and -5
         // becomes 0.
-        val corrected = amount.coerceAtLeast(0).coerceAtMost(player.rsmc.goldPieces)
+        var corrected = amount.coerceAtLeast(0).coerceAtMost(player.rsmc.goldPieces)
 
         // Nothing is changed when there is nothing to move.
         if (corrected == 0) return 0
@@ -35,8 +35,10 @@ object CommandTransferCoins : RSMCCommand {
             val stack = ItemLibrary.goldCoin.get().stack(rem.coerceAtMost(64))
             rem -= stack.m_41613_()
             player.m_36356_(stack)
+            // Coins that do not fit in the inventory stay in the bank.
+            corrected -= stack.m_41613_()
         }
-        // The full clamped amount is deducted only after every stack is built.
+        // What was handed out is deducted only after every stack is given.
         player.rsmc.addGoldPieces(player, -corrected)
         return 1
     }

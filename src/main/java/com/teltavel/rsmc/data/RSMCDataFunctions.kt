@@ -13,13 +13,14 @@ import net.minecraftforge.eventbus.api.Event
 import net.minecraftforge.network.PacketDistributor
 import java.io.File
 import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
 import java.util.UUID
 
 /**
  * Player data is split by side, keyed by level.isClientSide, so client and server copies never
  * share an entry.
  */
-private val RSMC_PLAYER_DATA = HashMap<Boolean, HashMap<PlayerKey, RSMCData>>()
+private val RSMC_PLAYER_DATA = ConcurrentHashMap<Boolean, HashMap<PlayerKey, RSMCData>>()
 private val defaultRSMC = RSMCData()
 
 /**

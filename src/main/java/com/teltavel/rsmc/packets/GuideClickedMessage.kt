@@ -2,6 +2,7 @@ package com.teltavel.rsmc.packets
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.io.ObjectInputFilter
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 
@@ -19,6 +20,15 @@ class GuideClickedMessage(private val button: Int, private val click: OnClick) {
     companion object : GenericPacketHandler<GuideClickedMessage>() {
 
         private val messageClass = GuideClickedMessage::class.java
+
+        private val callbackFilter = ObjectInputFilter { info ->
+            val type = info.serialClass()
+            when {
+                type == null || type.isPrimitive -> ObjectInputFilter.Status.UNDECIDED
+                type.name.startsWith("com.teltavel.rsmc.") || type.name == "kotlin.jvm.internal.Lambda" -> ObjectInputFilter.Status.ALLOWED
+                else -> ObjectInputFilter.Status.REJECTED
+            }
+        }
 
         override fun getMessageClass(): Class<GuideClickedMessage> = messageClass
 
@@ -43,6 +53,8 @@ class GuideClickedMessage(private val button: Int, private val click: OnClick) {
             val click =
                 ByteArrayInputStream(clickBuffer).use {
                     ObjectInputStream(it).use { ois ->
+                        // Only the mod's own callback classes are read from a client's bytes.
+                        ois.setObjectInputFilter(callbackFilter)
                         ois.readObject() as OnClick
                     }
                 }

@@ -156,10 +156,10 @@ class Skill(val skillBase: SkillBase) {
             val event1 = BonusExpEvent(entity, this, modifiedXp)
             event1.post()
             val otherBonus = event1.bonusExp
-            // Stored bonus experience is consumed up to the amount gained.
-            val burnBonus = min(modifiedXp, bonusExperience)
-            // Guards against a negative gain adding to the stored bonus.
-            bonusExperience -= max(burnBonus, 0.0)
+            // Stored bonus experience is consumed up to the amount gained; a negative gain burns
+            // none.
+            val burnBonus = max(min(modifiedXp, bonusExperience), 0.0)
+            bonusExperience -= burnBonus
             burnBonus + otherBonus
         } else 0.0
         val totalExp = modifiedXp + bonusXp

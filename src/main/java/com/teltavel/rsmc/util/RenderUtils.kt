@@ -37,10 +37,8 @@ object RenderUtils {
         RenderSystem.m_157427_(GameRenderer::m_172817_)
         RenderSystem.m_157456_(0, GuiComponent.f_93097_);
         minecraft.m_91291_().m_115123_(stack, x, y)
-        // The count overlay is drawn only for stacks of more than one.
-        if (stack.m_41613_() > 1) {
-            minecraft.m_91291_().m_115174_(getFont(stack), stack, x, y, "" + stack.m_41613_())
-        }
+        // The count text is given only for stacks of more than one; the bars are drawn for all.
+        minecraft.m_91291_().m_115174_(getFont(stack), stack, x, y, if (stack.m_41613_() > 1) "" + stack.m_41613_() else null)
     }
 
     fun drawTexturedModalRectangle(screen: Screen, poses: PoseStack, x: Int, y: Int, u: Int, v: Int, w: Int, h: Int) {

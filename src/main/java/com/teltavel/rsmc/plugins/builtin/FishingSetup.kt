@@ -162,12 +162,10 @@ internal object FishingSetup : (FishingRecipes, Map<String, Any>) -> Unit {
             EMPTY_DROP
         )
 
-        // Uses the bait rod, so for that rod in rivers it is a second empty entry next to
-        // emptyBaitRodRiver.
         builtin["emptyLureRodRiver"] = FishingRecipe(
             1f,
             0.5f,
-            ItemLibrary.baitFishingRod.get(),
+            ItemLibrary.lureFishingRod.get(),
             Blocks.f_49990_,
             FishingBiomeGroup.availableInRivers,
             ItemStack.f_41583_,

@@ -59,14 +59,12 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
     }
 
     private fun addGemRecipes(artisanRecipes: ArtisanRecipes) {
-        // Gems use the gem itself for scrap, result and repairable items; the array holds it
-        // twice.
         addArmorSetRecipes(
             artisanRecipes,
             ItemLibrary.Gem,
+            { it.scrap },
             { it.gem },
-            { it.gem },
-            { arrayOf(it.gem, it.gem) }
+            { it.armorItems }
         )
     }
 

@@ -47,9 +47,8 @@ class ArtisanScrapProcessing(
         if (type == RecipeType.ARTISAN && !container.m_8020_(9).m_41619_()) return null
 
         val items = container.getItems()
-        // At least one stack must match the scrap ingredient, but counts below are summed over
-        // every stack.
-        if (!items.any(scrapItem::matches)) return null
+        // Every stack must match the scrap ingredient, as the units are summed over them all.
+        if (!items.all(scrapItem::matches)) return null
 
         // Every 100 scrap units make one resource item
         val totalUnits = items.sumOf { it.m_41613_() }

@@ -98,7 +98,7 @@ class Shaped(
             return Shaped(
                 items.mapValues { (_, ingredient) -> ingredient.getIngredient(manager)!! },
                 rows,
-                auxiliaryItem?.getIngredient(manager),
+                auxiliaryItem?.let { it.getIngredient(manager) ?: return null },
                 output.getStacks(),
                 progress,
                 successRate,

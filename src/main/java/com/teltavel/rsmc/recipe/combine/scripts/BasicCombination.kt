@@ -42,7 +42,7 @@ class BasicCombination(
 					it.count = count * item.count
 				}
 			}
-		}
+		}?.copy(progressRequired = progress ?: 1, successRate = successRate ?: 1.0)
 	}
 
 	override fun mapItemValues() {

@@ -56,7 +56,7 @@ class ItemScrapping(
             // Rounding toward zero can leave nothing for a nearly intact item, in which case no
             // scrap is produced rather than an empty stack.
             if (units > 0) (1 to output.getStacks(units)) else null
-        }
+        }?.copy(progressRequired = progress ?: 1, successRate = successRate ?: 1.0)
     }
 
     override fun getGuide(requirements: SkillRequirements): Guide? {
