@@ -139,12 +139,12 @@ class Shapeless(
         val type: RecipeType,
         val category: String?
     ) : BuiltinProvider<Shapeless> {
-        override fun getScript(manager: PluginManager): Shapeless {
+        override fun getScript(manager: PluginManager): Shapeless? {
             // An input definition that fails to resolve throws. An unresolved auxiliary definition
-            // becomes null, which removes the auxiliary requirement.
+            // drops the recipe.
             return Shapeless(
                 input.map { it.getIngredient(manager)!! },
-                auxiliaryItem?.getIngredient(manager),
+                auxiliaryItem?.let { it.getIngredient(manager) ?: return null },
                 output.getStacks(), progress, successRate, type,
                 mapValues ?: true, category
             )
