@@ -11,6 +11,8 @@ import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.guide.Guide
 import com.teltavel.rsmc.skill.guide.icon.GuideIcon
+import com.teltavel.rsmc.skill.guide.plugin.Guides
+import guideclicks.GuideClicks
 import net.minecraft.client.Minecraft
 import net.minecraft.client.gui.screens.Screen
 import net.minecraft.network.chat.TextComponent
@@ -19,11 +21,6 @@ import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
-
-/** Guide clicks run on the server from a deserialized copy of the click, so they are kept here. */
-object GuideClicks {
-    val got = mutableListOf<Int>()
-}
 
 class ScreensTest {
     init {
@@ -39,8 +36,8 @@ class ScreensTest {
 
     private fun guide(base: SkillBase, title: String, category: String, level: Int) = Guide(
         TextComponent(title), icon, Tooltip { shown += title; emptyList() },
-        SkillRequirements().require(base, level, 0.0), category, null,
-    ) { button, _ -> GuideClicks.got += button }
+        SkillRequirements().require(base, level, 0.0), category, null, GuideClicks.click,
+    )
 
     /** The top-left corner of the skill's cell on the skills screen. */
     private fun cell(screen: Screen, base: SkillBase) =
@@ -50,7 +47,7 @@ class ScreensTest {
     fun `the skill guide lists categories, shows the selected category's guides by level, scrolls and returns to the skills screen`() {
         val base = SkillBase("guidetest", 0xFF00FF00.toInt() to 0xFF008800.toInt(), 0 to 0, 999) { _, _, _ -> }
         base.skillGuide.add(guide(base, "high", "cat.one", 5))
-        base.skillGuide.add(guide(base, "low", "cat.one", 1))
+        Guides["guidetest.low"] = guide(base, "low", "cat.one", 1)
         (0 until 20).forEach { base.skillGuide.add(guide(base, "two$it", "cat.two", it)) }
         val skills = ScreenSkills()
         val screen = ScreenSkillGuide(skills, base.newSkill(), TextComponent("Guide"))
@@ -80,6 +77,7 @@ class ScreensTest {
         screen.m_7379_()
         assertSame(skills, mc.screen)
         mc.m_91152_(null)
+        Guides.remove("guidetest.low")
     }
 
     @Test

@@ -6,6 +6,7 @@ import java.io.ObjectInputFilter
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 
+import com.teltavel.rsmc.skill.guide.plugin.Guides
 import net.minecraft.network.FriendlyByteBuf
 import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.entity.player.Player
@@ -25,7 +26,7 @@ class GuideClickedMessage(private val button: Int, private val click: OnClick) {
             val type = info.serialClass()
             when {
                 type == null || type.isPrimitive -> ObjectInputFilter.Status.UNDECIDED
-                type.name.startsWith("com.teltavel.rsmc.") || type.name == "kotlin.jvm.internal.Lambda" -> ObjectInputFilter.Status.ALLOWED
+                Guides.allItems.any { guide -> guide.click?.let { type.isAssignableFrom(it.javaClass) } == true } -> ObjectInputFilter.Status.ALLOWED
                 else -> ObjectInputFilter.Status.REJECTED
             }
         }
@@ -53,7 +54,7 @@ class GuideClickedMessage(private val button: Int, private val click: OnClick) {
             val click =
                 ByteArrayInputStream(clickBuffer).use {
                     ObjectInputStream(it).use { ois ->
-                        // Only the mod's own callback classes are read from a client's bytes.
+                        // Only the classes of the registered guides' callbacks, and those they extend, are read from a client's bytes.
                         ois.setObjectInputFilter(callbackFilter)
                         ois.readObject() as OnClick
                     }

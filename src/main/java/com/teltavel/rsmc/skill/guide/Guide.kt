@@ -40,7 +40,7 @@ open class Guide(
     val requirements: SkillRequirements,
     val category: String,
     val notification: Component?,
-    private val click: OnClick? = null,
+    internal val click: OnClick? = null,
 ) : PluginObject {
     /**
      * The level of [skill] this guide needs, 0 when it names no such skill.
