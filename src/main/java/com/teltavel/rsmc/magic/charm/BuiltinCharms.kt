@@ -8,5 +8,5 @@ import com.teltavel.rsmc.plugins.api.data.builtin
  * The charms' equipment details.
  */
 class BuiltinCharms : BuiltinPlugin {
-    override fun setup() = builtin(EquipmentDetails, BuiltinCharmsSetup2)
+    override fun setup() = builtin(EquipmentDetails, CharmDetails)
 }

@@ -8,8 +8,8 @@ import com.teltavel.rsmc.skill.combat.equipment.detail.EquipmentDetail
  * Registers the built-in charm details; each of the three stat charms adds a flat 10 to every stat
  * in its group, and the map argument is not read.
  */
-internal object BuiltinCharmsSetup2 : (EquipmentDetails, Map<String, Any>) -> Unit {
-    override fun invoke(builtin: EquipmentDetails, it: Map<String, Any>) {
+internal object CharmDetails : (EquipmentDetails, Map<String, Any>) -> Unit {
+    override fun invoke(builtin: EquipmentDetails, properties: Map<String, Any>) {
         builtin["charm.accuracy"] = EquipmentDetail(
             statBonuses = EquipmentStats.accuracy.associateWith { 10 },
         )
