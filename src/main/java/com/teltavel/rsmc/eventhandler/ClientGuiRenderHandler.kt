@@ -115,11 +115,11 @@ object ClientGuiRenderHandler {
         val player = context.player
 
         val item = player.m_21205_()
-        val missTiming = player.getCooldown("lastAttack")
+        val lastAttack = player.getCooldown("lastAttack")
 
         // Without weapon details the main-hand bar falls back to a 48-tick cooldown, so a bar is
         // still shown for bare hands or ordinary items.
-        context.renderCooldown(item.getWeaponDetails()?.attackTime ?: 48L, missTiming, 12)
+        context.renderCooldown(item.getWeaponDetails()?.attackTime ?: 48L, lastAttack, 12)
 
         // The main hand is checked first, so a right-click attack item there hides one held in the
         // off hand.
@@ -128,11 +128,11 @@ object ClientGuiRenderHandler {
         // All three cooldown bars measure from the same "lastAttack" timestamp and differ only in
         // their base time and row.
         attack?.let {(item, provider) ->
-            context.renderCooldown(provider.getAttackTime(item), missTiming, 23)
+            context.renderCooldown(provider.getAttackTime(item), lastAttack, 23)
         }
 
         player.rsmc.spellBook.selectedSpell?.let {
-            context.renderCooldown(it.globalDelay, missTiming, 34)
+            context.renderCooldown(it.globalDelay, lastAttack, 34)
         }
     }
 
@@ -141,7 +141,6 @@ object ClientGuiRenderHandler {
         lastAttack: Long,
         verticalOffset: Int
     ) {
-        val player = player
         val attackTime = player.rsmc.equipment.fightingStyle.getAttackTime(baseAttackTime)
         val now = player.f_19853_.m_46467_()
 
@@ -210,7 +209,6 @@ object ClientGuiRenderHandler {
         val x = mainWindow.m_85445_() / 2 + leftOffset
         val y = mainWindow.m_85446_() + verticalOffset
 
-        val player = player
         val (curr, max) = getPoints(player)
 
         drawBorderedBox(
@@ -278,7 +276,7 @@ object ClientGuiRenderHandler {
 
     private fun renderOverlays(context: HudRenderContext) {
         val font = context.minecraft.f_91062_
-        val stack = context.poses
+        val poses = context.poses
         val player = context.player
 
         // A pinned slayer assignment is drawn at offset 0 and moves every tracked skill down one
@@ -286,12 +284,12 @@ object ClientGuiRenderHandler {
         var i = 0
         player.rsmc.apply {
             slayer.pinnedAssignment?.let {
-                it.render(player, stack, font, 0)
+                it.render(player, poses, font, 0)
                 i++
             }
 
             skills.trackedSkills.forEach {
-                it.render(player, stack, font, i++ * 24)
+                it.render(player, poses, font, i++ * 24)
             }
         }
     }
@@ -357,13 +355,12 @@ object ClientGuiRenderHandler {
     }
 
     private fun HudRenderContext.renderRecentExpOverlay() {
-        val player = player
         val msg = player.rsmc.skills.lastExpMessage ?: return
-        val diffMill = player.f_19853_.m_46467_() - msg.startTime
+        val elapsedTicks = player.f_19853_.m_46467_() - msg.startTime
         val ticksPerMessage = 140L
         // The message is cleared once it is older than 140 ticks, but this frame still draws it;
         // the gain text shows only during the first 60 ticks.
-        if (diffMill > ticksPerMessage) {
+        if (elapsedTicks > ticksPerMessage) {
             player.rsmc.skills.lastExpMessage = null
         }
         val mainWindow = minecraft.m_91268_()
@@ -390,7 +387,7 @@ object ClientGuiRenderHandler {
         fontRenderer.m_92750_(poses, nextLevel, left.toFloat() + expBarLength - fontRenderer.m_92895_(nextLevel), top + 6f,
                 0xFFFFFF)
         msg.skill.skillBase.render(poses, scaledWidth / 2 - 8, top + 6)
-        if (diffMill < 60L) {
+        if (elapsedTicks < 60L) {
             val exp = msg.exp
             // A negative gain shows as a bare "-" with no amount.
             val expText = if (exp < 0) "-" else "+${NumberUtils.roundToNearest(exp, 0.1)}"
@@ -401,7 +398,6 @@ object ClientGuiRenderHandler {
     }
 
     private fun HudRenderContext.renderCoinOverlay() {
-        val player = player
         val rsmc = player.rsmc
 
         val coins = rsmc.goldPieces
