@@ -34,8 +34,7 @@ object ClientGuiScreenHandler {
         // Same column as the downloads button but 24 higher (56 versus 80), leaving a 4-pixel gap
         // above the 20-high button.
         val openTables = Button(screen.f_96543_ / 2 + 106, screen.f_96544_ / 4 + 56, 102, 20, TranslatableComponent("gui.drop_tables")) {
-            val mc = Minecraft.m_91087_()
-            mc.m_91152_(ScreenDropTableGuide(TranslatableComponent("gui.drop_tables")))
+            Minecraft.m_91087_().m_91152_(ScreenDropTableGuide(TranslatableComponent("gui.drop_tables")))
         }
         event.addListener(openTables)
     }

@@ -14,11 +14,10 @@ class ExperienceModifier(private val multiplier: Double, private val bySkill: Ma
     }
 
     private fun onExp(event: ModifyExpEvent) {
-        val exp = event.exp
         val mod = bySkill[event.skill.skillBase]
         // A per-skill value replaces the global multiplier rather than stacking: with global 2.0
         // and skill 1.5, 100 exp becomes 150.
-        event.exp = exp * (mod ?: multiplier)
+        event.exp = event.exp * (mod ?: multiplier)
     }
 
     class Provider(private val multiplier: Double?, private val bySkill: Map<String, Double>?) : BuiltinProvider<ExperienceModifier> {
