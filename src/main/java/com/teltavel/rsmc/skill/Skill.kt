@@ -54,12 +54,12 @@ class Skill(val skillBase: SkillBase) {
     var currentLevel: Int
         get() = if (totalExperience >= TOTAL_EXP_FOR_100) ((totalExperience - 5000000) / 500000 + 100).toInt()
         else {
-            val b = 2.0
-            val d = 7.0
-            val s = 24.0
-            // d0 is the seventh root of two, so experience per level doubles every seven levels.
-            val d0 = b.pow(1 / d)
-            (log(totalExperience * (d0 - 1) / s / d0 + 1, 2.0) * d).toInt()
+            val factor = 2.0
+            val period = 7.0
+            val scale = 24.0
+            // ratio is the seventh root of two, so experience per level doubles every seven levels.
+            val ratio = factor.pow(1 / period)
+            (log(totalExperience * (ratio - 1) / scale / ratio + 1, 2.0) * period).toInt()
         }
         set(value) {
             // One point above the threshold so the getter's truncation lands on the requested
@@ -153,9 +153,9 @@ class Skill(val skillBase: SkillBase) {
         event.post()
         val modifiedXp = event.exp
         val bonusXp = if (useBonus) {
-            val event1 = BonusExpEvent(entity, this, modifiedXp)
-            event1.post()
-            val otherBonus = event1.bonusExp
+            val bonusEvent = BonusExpEvent(entity, this, modifiedXp)
+            bonusEvent.post()
+            val otherBonus = bonusEvent.bonusExp
             // Stored bonus experience is consumed up to the amount gained; a negative gain burns
             // none.
             val burnBonus = max(min(modifiedXp, bonusExperience), 0.0)
@@ -208,11 +208,11 @@ class Skill(val skillBase: SkillBase) {
             // formula is used.
             return if (level > 100) (level - 100) * 500000.0 + 5000000
             else {
-                val b = 2.0
-                val d = 7.0
-                val s = 24.0
-                val d0 = b.pow(1 / d)
-                return s * d0 * (b.pow(level / d) - 1) / (d0 - 1) + 1
+                val factor = 2.0
+                val period = 7.0
+                val scale = 24.0
+                val ratio = factor.pow(1 / period)
+                return scale * ratio * (factor.pow(level / period) - 1) / (ratio - 1) + 1
             }
         }
 
