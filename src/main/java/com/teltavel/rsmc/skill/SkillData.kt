@@ -15,10 +15,10 @@ data class SkillData(
 ) {
     class Def(val skill: String?, val level: Int?, val exp: Double?, val useEffective: Boolean?) {
         fun get(): SkillData? {
-            val s = skill?.let { Skills.get(it) } ?: return null
+            val skillBase = skill?.let { Skills.get(it) } ?: return null
             // A missing level or exp defaults to 0, and an unknown or null skill name yields no
             // data at all.
-            return SkillData(s, level ?: 0, exp ?: 0.0, if (useEffective == true) effectiveLevel else currentLevel)
+            return SkillData(skillBase, level ?: 0, exp ?: 0.0, if (useEffective == true) effectiveLevel else currentLevel)
         }
     }
 

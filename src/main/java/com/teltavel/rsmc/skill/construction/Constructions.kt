@@ -13,15 +13,15 @@ object Constructions : ItemValueDataManager<ConstructionData>("construction", Co
      * category becomes a guide translation key.
      */
     fun Block.addConstruction(level: Int, exp: Double, category: String, nailPower: Int, prefab: Boolean, craftTime: Int = 10) {
-        val block = m_5456_()
-        set(block, ConstructionData(
+        val item = m_5456_()
+        set(item, ConstructionData(
             SkillRequirements()
                 .require(Skills.CONSTRUCTION, level, exp),
             nailPower,
             prefab,
             craftTime,
             "guide.construction.category.$category",
-            block
+            item
         ))
     }
 
