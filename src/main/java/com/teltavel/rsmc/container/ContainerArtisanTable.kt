@@ -68,7 +68,7 @@ class ContainerArtisanTable(windowId: Int, private val invPlayer: Inventory, pri
             // from player inventory
             if (clickedStack.m_41720_() == ItemLibrary.knife.get()) {// auxiliary slot if valid
                 // A knife may only go into the auxiliary slot, range 9 up to but not including 10.
-                if (!this.m_38903_(slotStack, 9, 10, false))
+                if (!this.m_38903_(slotStack, AUXILIARY_SLOT, OUTPUT_SLOT, false))
                     return ItemStack.f_41583_
             } else { // otherwise to crafting slots
                 // Other items go to the grid only, never the output slot.

@@ -74,7 +74,7 @@ class ContainerShop(windowId: Int, playerInventory: Inventory, entityId: Int) : 
 
     private fun initSlots() {
         // 6 rows of 9 slots, offset by the current page
-        val offset = { currentPageIndex * 54 }
+        val offset = { currentPageIndex * InventoryShop.PAGE_SIZE }
         for (j in 0 until 6) {
             for (i in 0 until 9) {
                 m_38897_(PaginatedSlot(shopInventory, i + j * 9, 8 + i * 18, 18 + j * 18, offset))
@@ -115,7 +115,7 @@ class ContainerShop(windowId: Int, playerInventory: Inventory, entityId: Int) : 
         }
 
         // Relies on the 54 shop slots being added first.
-        val isShop = slotId < 54
+        val isShop = slotId < InventoryShop.PAGE_SIZE
         val shop = shopInventory.shop
         val stack = slot.m_7993_()
         // QUICK_MOVE trades the smaller of the two stack values. Any other accepted click trades

@@ -57,7 +57,7 @@ class ContainerSmelter(windowId: Int, private val invPlayer: Inventory, private 
 
                 // Grid and output go to the player slots. Player items go only to the grid, since
                 // the end index 9 excludes the output.
-                if (index <= 9) {
+                if (index <= OUTPUT_SLOT) {
                     if (!m_38903_(slotStack, 10, f_38839_.size, false)) {
                         return ItemStack.f_41583_
                     }

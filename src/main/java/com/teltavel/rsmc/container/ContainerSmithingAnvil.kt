@@ -57,7 +57,7 @@ class ContainerSmithingAnvil(windowId: Int, private val invPlayer: Inventory, pr
 
                 // Indices 0..9 move into player slots. Player items move into grid slots 0..8 and
                 // never into the output.
-                if (index <= 9) {
+                if (index <= OUTPUT_SLOT) {
                     if (!m_38903_(slotStack, 10, f_38839_.size, false)) {
                         return ItemStack.f_41583_
                     }
