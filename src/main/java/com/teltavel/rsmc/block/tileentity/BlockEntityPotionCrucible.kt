@@ -1,7 +1,6 @@
 package com.teltavel.rsmc.block.tileentity
 
 import com.teltavel.rsmc.container.ContainerPotionCrucible
-import com.teltavel.rsmc.item.ItemPotion
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.tileentity.BlockEntityLibrary
 import com.teltavel.rsmc.skill.herblore.data.Herbs
@@ -37,7 +36,7 @@ class BlockEntityPotionCrucible(pos: BlockPos, state: BlockState) :
             return false
         }
         return data.advance(world, amount) {
-            val potion = (ItemLibrary.Potion.dose3.get() as ItemPotion).makePotion(inputs[0], inputs[1], inputs[2])
+            val potion = ItemLibrary.Potion.dose3.get().makePotion(inputs[0], inputs[1], inputs[2])
             PlayerInventoryManager(player).addItem(potion)
             mixins.forEach { it.requirements.applyAll(player) }
             inputs.forEach { it.m_41774_(1) }

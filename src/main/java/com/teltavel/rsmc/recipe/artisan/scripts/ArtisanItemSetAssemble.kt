@@ -1,6 +1,5 @@
 package com.teltavel.rsmc.recipe.artisan.scripts
 
-import com.teltavel.rsmc.item.ItemItemSet
 import com.teltavel.rsmc.item.plugin.sets.ItemSet
 import com.teltavel.rsmc.item.plugin.sets.ItemSets
 import com.teltavel.rsmc.library.item.ItemLibrary
@@ -20,7 +19,7 @@ class ArtisanItemSetAssemble(
     override fun getResult(player: Player, container: Container): RecipeResult? {
         // Returns null when no registered set matches; the result is the set item built for the
         // first matching set.
-        val itemSet = findMatchingItemSet(container.getItems())?.let { (ItemLibrary.itemSet.get() as ItemItemSet).getItemSet(it) }
+        val itemSet = findMatchingItemSet(container.getItems())?.let { ItemLibrary.itemSet.get().getItemSet(it) }
             ?: return null
         // With no configured progress the recipe takes 80.
         return RecipeResult(listOf(itemSet), progress ?: 80)

@@ -60,7 +60,7 @@ class ArtisanScrapProcessing(
 
 
         val outputItems = buildList {
-            addAll(resourceItem.getStacks(resourceCount.toInt()))
+            addAll(resourceItem.getStacks(resourceCount))
             // Leftover units are returned as the first item of the scrap ingredient, even if
             // another item was put in.
             if (remainingScrap > 0) addAll(scrapItem.items.first().getStacks(remainingScrap))
