@@ -48,8 +48,7 @@ class ContainerArtisanTable(windowId: Int, private val invPlayer: Inventory, pri
     }
 
     fun getProgressFloat(): Float {
-        val uuid = invPlayer.f_35978_.m_142081_()
-        return handler.getProgressFloat(uuid)
+        return handler.getProgressFloat(invPlayer.f_35978_.m_142081_())
     }
 
     override fun m_7648_(player: Player, index: Int): ItemStack {

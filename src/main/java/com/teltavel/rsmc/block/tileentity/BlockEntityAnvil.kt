@@ -1,6 +1,5 @@
 package com.teltavel.rsmc.block.tileentity
 
-import com.teltavel.rsmc.block.BlockAnvil
 import com.teltavel.rsmc.container.ContainerSmithingAnvil
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.tileentity.BlockEntityLibrary
@@ -25,8 +24,7 @@ class BlockEntityAnvil(pos: BlockPos, state: BlockState) :
      * Instance data is kept per player, so each player at this anvil has separate recipe state.
      */
     fun updateRecipe(player: Player) {
-        val id = player.m_142081_()
-        getInstanceData(id).updateRecipe(player)
+        getInstanceData(player.m_142081_()).updateRecipe(player)
     }
 
     /**
@@ -42,19 +40,14 @@ class BlockEntityAnvil(pos: BlockPos, state: BlockState) :
     fun updateProgress(player: Player, amount: Int): Boolean {
         // Returns false, with no progress, while the entity has no level.
         val world = f_58857_ ?: return false
-        val id = player.m_36316_().id
-        val data = getInstanceData(id)
-        return updateInstance(data, world, player, amount)
+        return updateInstance(getInstanceData(player.m_36316_().id), world, player, amount)
     }
 
     override fun m_7208_(windowID: Int, pInv: Inventory, pEnt: Player): AbstractContainerMenu =
         ContainerSmithingAnvil(windowID, pInv, this)
 
-    /**
-     * The cast fails at runtime if the registered anvil is not a BlockAnvil.
-     */
     override fun m_5446_(): Component =
-        TranslatableComponent((ItemLibrary.anvil.get() as BlockAnvil).m_7705_())
+        TranslatableComponent(ItemLibrary.anvil.get().m_7705_())
     
     /**
      * Every player instance is created with these arguments and AnvilRecipes.

@@ -1,6 +1,5 @@
 package com.teltavel.rsmc.block.tileentity
 
-import com.teltavel.rsmc.block.BlockUtility
 import com.teltavel.rsmc.container.ContainerArtisanTable
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.tileentity.BlockEntityLibrary
@@ -26,8 +25,7 @@ class BlockEntityArtisanTable(pos: BlockPos, state: BlockState) :
      * table.
      */
     fun updateRecipe(player: Player) {
-        val id = player.m_142081_()
-        getInstanceData(id).updateRecipe(player)
+        getInstanceData(player.m_142081_()).updateRecipe(player)
     }
 
     /**
@@ -43,11 +41,8 @@ class BlockEntityArtisanTable(pos: BlockPos, state: BlockState) :
     override fun m_7208_(windowID: Int, pInv: Inventory, pEnt: Player): AbstractContainerMenu =
         ContainerArtisanTable(windowID, pInv, this)
 
-    /**
-     * The cast fails at runtime if the registered artisan table is not a BlockUtility.
-     */
     override fun m_5446_(): Component =
-        TranslatableComponent((ItemLibrary.artisanTable.get() as BlockUtility).m_7705_())
+        TranslatableComponent(ItemLibrary.artisanTable.get().m_7705_())
     
     /**
      * Every player instance is created with these arguments and ArtisanRecipes.

@@ -46,12 +46,10 @@ interface CombinationRecipeScript : BaseScript {
 
             // Uses the plugin manager's Gson so the result parses with the same adapters as plugin
             // definitions.
-            val settings = RSMCPlugins.pluginManager.gson
-
             return try {
                 // Gson returns null for empty input, and the safe call then yields no result
                 // without throwing.
-                settings.fromJson(res, RecipeResult.Wrapped::class.java)?.result
+                RSMCPlugins.pluginManager.gson.fromJson(res, RecipeResult.Wrapped::class.java)?.result
             } catch (e: JsonSyntaxException) {
                 LOGGER.warn("Attempted to invoke $function from script; execution did not return a valid stringified object")
                 LOGGER.warn(e.message)

@@ -78,8 +78,7 @@ class Shapeless(
             return null
         }
 
-        val shapelessMatches = matchesShapeless(input, container)
-        if (!shapelessMatches) {
+        if (!matchesShapeless(input, container)) {
             return null
         }
 

@@ -58,7 +58,7 @@ object RecipesCommon {
     ): Map<String, Any?> {
         // Keys from input come first in mapOf, so a later fixed key such as "output" or "type"
         // with the same name replaces the caller's value.
-        val rtn = mapOf(
+        return mapOf(
             *input,
             Pair("output", output.map(ItemStack::toItemStackDef)),
             Pair("auxiliaryItem", auxiliaryItem?.toDef()),
@@ -68,7 +68,5 @@ object RecipesCommon {
             Pair("mapValues", mapValues),
             Pair("category", category)
         )
-
-        return rtn
     }
 }
