@@ -88,18 +88,18 @@ private fun checkMatch(
     mirror: Boolean
 ): Boolean {
     for (i in 0 until gridSize) {
-        var l = i - x
+        var recipeX = i - x
         // Mirroring reads the recipe row from right to left
         if (mirror) {
-            l = width - l - 1
+            recipeX = width - recipeX - 1
         }
 
         for (j in 0 until gridSize) {
-            val k1 = j - y
+            val recipeY = j - y
             // Grid cells outside the placed shape expect an empty ingredient, so any stray item
             // there rejects this placement.
-            val ingredient = if (l in 0..<width && k1 in 0..<height) {
-                input[l + k1 * width]
+            val ingredient = if (recipeX in 0..<width && recipeY in 0..<height) {
+                input[recipeX + recipeY * width]
             } else {
                 Ingredient.empty
             }
