@@ -19,7 +19,7 @@ class NonNullNbtProp<T>(key: String, type: NBTType<T>, value: T) : NbtProp<T>(ke
     }
 
     operator fun getValue(thisRef: Any?, prop: KProperty<*>): T = value
-    operator fun setValue(thisReg: Any?, prop: KProperty<*>, newValue: T) {
+    operator fun setValue(thisRef: Any?, prop: KProperty<*>, newValue: T) {
         value = newValue
     }
 }
