@@ -90,9 +90,9 @@ class BlockRuneAltar(properties: BlockBehaviour.Properties, private val runeKit:
         return multipleRequirement.requirements.takeIf { it.isNotEmpty() }?.run {
             sumOf {
                 val level = it.getLevel(player)
-                val add = floor(level / it.level.toDouble()).toInt() + 1
-                val check = (level % it.level).toDouble() / it.level / 2.0
-                add + check
+                val whole = floor(level / it.level.toDouble()).toInt() + 1
+                val fraction = (level % it.level).toDouble() / it.level / 2.0
+                whole + fraction
             } / count()
         } ?: 1.0
     }
