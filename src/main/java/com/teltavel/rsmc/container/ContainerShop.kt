@@ -52,16 +52,16 @@ class ContainerShop(windowId: Int, playerInventory: Inventory, entityId: Int) : 
     fun getShop(): Shop? = shopInventory.shop
     fun getTotalPages() = shopInventory.totalPages
 
-    private fun pageButton(i: Int, x: Int, offset: Int) = SlotButton(shopInventory, i, x, 130) {
-        flipPages(offset)
+    private fun pageButton(index: Int, x: Int, step: Int) = SlotButton(shopInventory, index, x, 130) {
+        flipPages(step)
         m_38946_()
     }
 
-    private fun flipPages(i: Int): Int {
+    private fun flipPages(step: Int): Int {
         val total = shopInventory.totalPages
         // The double modulo wraps negative steps. With 3 pages, going back from page 0 gives ((-1
         // % 3) + 3) % 3 = 2. totalPages must be above zero.
-        currentPageIndex = ((currentPageIndex + i) % total + total) % total
+        currentPageIndex = ((currentPageIndex + step) % total + total) % total
         return getCurrentPageIndex()
     }
 
