@@ -10,7 +10,7 @@ class GuiSkillGuideGuideList(
     xPos: Int,
     yPos: Int,
     private val getGuides: () -> List<Guide>
-) : RSMCGuiScrollingList(XPos = xPos, YPos = yPos, Width = WIDTH, Height = HEIGHT, InSlotHeight = GUIDE_HEIGHT) {
+) : RSMCGuiScrollingList(xPos = xPos, yPos = yPos, width = WIDTH, height = HEIGHT, slotHeight = GUIDE_HEIGHT) {
 
     private val skill = screenSkillGuide.skill.skillBase
 
