@@ -18,8 +18,7 @@ class ContainerArtisanTable(windowId: Int, private val invPlayer: Inventory, pri
 
 
         // Slots are built over the inventory the table returns for this player's id.
-        val id = invPlayer.f_35978_.m_36316_().id
-        val inventory = handler.getInventory(id)
+        val inventory = handler.getInventory(invPlayer.f_35978_.m_36316_().id)
         // Any change in the grid or auxiliary slot recomputes the recipe for this player.
         val changeInteractionHandler: () -> Unit = {
             handler.updateRecipe(invPlayer.f_35978_)

@@ -20,8 +20,7 @@ class ContainerSmelter(windowId: Int, private val invPlayer: Inventory, private 
 ): AbstractContainerMenu(ContainerLibrary.smelter, windowId) {
 
     init {
-        val id = invPlayer.f_35978_.m_36316_().id
-        val inventory = handler.getInventory(id)
+        val inventory = handler.getInventory(invPlayer.f_35978_.m_36316_().id)
 
         // A 3×3 grid fills slots 0..8. Any grid change recomputes the recipe for this player.
         addGridSlots(inventory, GRID_SIZE, { m_38897_(it) }) {

@@ -20,8 +20,7 @@ class ContainerSmithingAnvil(windowId: Int, private val invPlayer: Inventory, pr
 ): AbstractContainerMenu(ContainerLibrary.anvil, windowId) {
 
     init {
-        val id = invPlayer.f_35978_.m_36316_().id
-        val inventory = handler.getInventory(id)
+        val inventory = handler.getInventory(invPlayer.f_35978_.m_36316_().id)
 
         // Slots 0..8 form the 3×3 grid. Any grid change recomputes this player's recipe.
         addGridSlots(inventory, GRID_SIZE, { m_38897_(it) }) {
