@@ -18,8 +18,7 @@ class ContainerArtisanTable(windowId: Int, private val invPlayer: Inventory, pri
 
 
         // Slots are built over the inventory the table returns for this player's id.
-        val id = invPlayer.f_35978_.m_36316_().id
-        val inventory = handler.getInventory(id)
+        val inventory = handler.getInventory(invPlayer.f_35978_.m_36316_().id)
         // Any change in the grid or auxiliary slot recomputes the recipe for this player.
         val changeInteractionHandler: () -> Unit = {
             handler.updateRecipe(invPlayer.f_35978_)
@@ -48,8 +47,7 @@ class ContainerArtisanTable(windowId: Int, private val invPlayer: Inventory, pri
     }
 
     fun getProgressFloat(): Float {
-        val uuid = invPlayer.f_35978_.m_142081_()
-        return handler.getProgressFloat(uuid)
+        return handler.getProgressFloat(invPlayer.f_35978_.m_142081_())
     }
 
     override fun m_7648_(player: Player, index: Int): ItemStack {
@@ -68,7 +66,7 @@ class ContainerArtisanTable(windowId: Int, private val invPlayer: Inventory, pri
             // from player inventory
             if (clickedStack.m_41720_() == ItemLibrary.knife.get()) {// auxiliary slot if valid
                 // A knife may only go into the auxiliary slot, range 9 up to but not including 10.
-                if (!this.m_38903_(slotStack, 9, 10, false))
+                if (!this.m_38903_(slotStack, AUXILIARY_SLOT, OUTPUT_SLOT, false))
                     return ItemStack.f_41583_
             } else { // otherwise to crafting slots
                 // Other items go to the grid only, never the output slot.

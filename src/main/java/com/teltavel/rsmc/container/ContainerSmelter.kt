@@ -20,8 +20,7 @@ class ContainerSmelter(windowId: Int, private val invPlayer: Inventory, private 
 ): AbstractContainerMenu(ContainerLibrary.smelter, windowId) {
 
     init {
-        val id = invPlayer.f_35978_.m_36316_().id
-        val inventory = handler.getInventory(id)
+        val inventory = handler.getInventory(invPlayer.f_35978_.m_36316_().id)
 
         // A 3×3 grid fills slots 0..8. Any grid change recomputes the recipe for this player.
         addGridSlots(inventory, GRID_SIZE, { m_38897_(it) }) {
@@ -57,7 +56,7 @@ class ContainerSmelter(windowId: Int, private val invPlayer: Inventory, private 
 
                 // Grid and output go to the player slots. Player items go only to the grid, since
                 // the end index 9 excludes the output.
-                if (index <= 9) {
+                if (index <= OUTPUT_SLOT) {
                     if (!m_38903_(slotStack, 10, f_38839_.size, false)) {
                         return ItemStack.f_41583_
                     }
