@@ -10,8 +10,8 @@ import com.teltavel.rsmc.plugins.api.data.builtin
 class GodWars : BuiltinPlugin {
     override fun setup() {
         DropTables.builtin { GodWarsSharedSetupDrops(it) }
-        builtin(DropTables, ArmadylSetupLambda)
-        builtin(DropTables, BandosSetupLambda)
+        builtin(DropTables, ArmadylSetupDrops)
+        builtin(DropTables, BandosSetupDrops)
         builtin(DropTables, SaradominSetupDrops)
         builtin(DropTables, ZamorakSetupDrops)
     }

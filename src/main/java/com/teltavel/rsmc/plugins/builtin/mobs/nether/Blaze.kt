@@ -10,8 +10,8 @@ import net.minecraft.world.entity.EntityType
 class Blaze : BuiltinPlugin {
     override fun setup() {
         drops {
-            invoke(primary, BlazeSetup4Lambda1)
-            invoke(secondary, BlazeSetup4Lambda2)
+            invoke(primary, BlazePrimaryDrops)
+            invoke(secondary, BlazeSecondaryDrops)
         }
         drops.variant(EntityType.f_20551_)
     }

@@ -9,7 +9,7 @@ import net.minecraft.world.entity.EntityType
  */
 class Ghast : BuiltinPlugin {
     override fun setup() {
-        drops { invoke(secondary, GhastSetup4Lambda2) }
+        drops { invoke(secondary, GhastSecondaryDrops) }
         drops.variant(EntityType.f_20453_)
     }
 

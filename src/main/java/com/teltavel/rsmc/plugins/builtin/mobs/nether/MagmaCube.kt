@@ -9,7 +9,7 @@ import net.minecraft.world.entity.EntityType
  */
 class MagmaCube : BuiltinPlugin {
     override fun setup() {
-        drops { invoke(secondary, MagmaCubeSetup4Lambda2) }
+        drops { invoke(secondary, MagmaCubeSecondaryDrops) }
         drops.variant(EntityType.f_20468_)
     }
 

@@ -9,7 +9,7 @@ import net.minecraft.world.entity.EntityType
  */
 class WitherSkeleton : BuiltinPlugin {
     override fun setup() {
-        drops { invoke(primary, WitherSkeletonSetup2Lambda1) }
+        drops { invoke(primary, WitherSkeletonPrimaryDrops) }
         drops.variant(EntityType.f_20497_)
     }
 

@@ -11,7 +11,7 @@ import net.minecraft.world.entity.EntityType
  */
 class Zombie : BuiltinPlugin {
     override fun setup() {
-        builtin(DropTables, ZombieSetup3)
+        builtin(DropTables, ZombieDropsSetup)
         drops.variant(EntityType.f_20501_)
     }
 

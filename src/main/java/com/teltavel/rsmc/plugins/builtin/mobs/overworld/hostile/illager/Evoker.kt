@@ -10,7 +10,7 @@ import com.teltavel.rsmc.plugins.builtin.mobs.BasicDrops
  */
 class Evoker : BuiltinPlugin {
     override fun setup() {
-        MobVariants.builtin(EvokerSetup1)
+        MobVariants.builtin(EvokerVariantSetup)
     }
 
     companion object {

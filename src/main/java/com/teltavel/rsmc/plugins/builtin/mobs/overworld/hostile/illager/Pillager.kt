@@ -10,7 +10,7 @@ import com.teltavel.rsmc.plugins.builtin.mobs.BasicDrops
  */
 class Pillager : BuiltinPlugin {
     override fun setup() {
-        MobVariants.builtin(PillagerSetup1)
+        MobVariants.builtin(PillagerVariantSetup)
     }
 
     companion object {

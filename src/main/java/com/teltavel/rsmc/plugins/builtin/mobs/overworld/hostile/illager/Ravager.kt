@@ -9,7 +9,7 @@ import net.minecraft.world.entity.EntityType
  */
 class Ravager : BuiltinPlugin {
     override fun setup() {
-        drops { invoke(secondary, RavagerSetup42) }
+        drops { invoke(secondary, RavagerSecondaryDrops) }
         drops.variant(EntityType.f_20518_)
     }
 

@@ -11,7 +11,7 @@ import com.teltavel.rsmc.library.item.ItemLibrary
  * Registers the drop tables for the Armadyl boss and its bodyguards into the shared DropTables
  * under fixed keys; params is never read.
  */
-internal object ArmadylSetupLambda : (DropTables, Map<String, Any>) -> Unit {
+internal object ArmadylSetupDrops : (DropTables, Map<String, Any>) -> Unit {
     override fun invoke(builtin: DropTables, params: Map<String, Any>) {
 
 

@@ -12,7 +12,7 @@ import net.minecraft.world.item.Items
  * Drop-table configuration lambda: given a builder, it registers one weighted entry that is a list
  * of two drops.
  */
-internal object BlazeSetup4Lambda1 : Lambda<Unit>(1), Function1<DropTables.Builder, Unit> {
+internal object BlazePrimaryDrops : Lambda<Unit>(1), Function1<DropTables.Builder, Unit> {
     override fun invoke(builder: DropTables.Builder) {
       // The list counts as a single entry at weight 1, so when it is picked both the ashes and the
       // vanilla item drop together.

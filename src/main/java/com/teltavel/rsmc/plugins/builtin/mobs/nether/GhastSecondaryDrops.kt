@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * String entries point to shared tables by name. A name that is misspelled will only fail when the
  * table is looked up.
  */
-internal object GhastSetup4Lambda2 : Lambda<Unit>(1), Function1<DropTables.Builder, Unit> {
+internal object GhastSecondaryDrops : Lambda<Unit>(1), Function1<DropTables.Builder, Unit> {
     override fun invoke(builder: DropTables.Builder) {
       builder.weighted(ItemLibrary.Metal.steel.hatchet, 3f);
       builder.weighted(ItemLibrary.Metal.mithril.shield, 1f);

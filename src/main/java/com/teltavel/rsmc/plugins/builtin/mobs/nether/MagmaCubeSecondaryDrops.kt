@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * The weights total 127. Coin entries add up to 63 of that, so about half of all rolls give coins.
  */
-internal object MagmaCubeSetup4Lambda2 : Lambda<Unit>(1), Function1<DropTables.Builder, Unit> {
+internal object MagmaCubeSecondaryDrops : Lambda<Unit>(1), Function1<DropTables.Builder, Unit> {
     override fun invoke(builder: DropTables.Builder) {
       builder.weighted(ItemLibrary.Metal.steel.hatchet, 4f);
       builder.weighted(ItemLibrary.Metal.steel.fullHelmet, 4f);

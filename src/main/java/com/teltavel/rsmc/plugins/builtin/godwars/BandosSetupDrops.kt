@@ -11,7 +11,7 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 /**
  * Registers the Bandos boss and bodyguard tables; params is never read.
  */
-internal object BandosSetupLambda : (DropTables, Map<String, Any>) -> Unit {
+internal object BandosSetupDrops : (DropTables, Map<String, Any>) -> Unit {
     override fun invoke(builtin: DropTables, params: Map<String, Any>) {
 
 

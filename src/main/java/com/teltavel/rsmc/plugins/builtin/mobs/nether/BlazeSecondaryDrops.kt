@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * Weights here add up to 103, so each weight is a share of 103. For example, death runes at 18
  * come up about 17% of the time.
  */
-internal object BlazeSetup4Lambda2 : Lambda<Unit>(1), Function1<DropTables.Builder, Unit> {
+internal object BlazeSecondaryDrops : Lambda<Unit>(1), Function1<DropTables.Builder, Unit> {
     override fun invoke(builder: DropTables.Builder) {
       builder.weighted(ItemLibrary.staff.get().getItem(ItemLibrary.Wood.common), 8f);
       builder.weighted(ItemLibrary.elementalStaff.get().getItem(ItemLibrary.Wood.common, ItemLibrary.Rune.fire), 1f);

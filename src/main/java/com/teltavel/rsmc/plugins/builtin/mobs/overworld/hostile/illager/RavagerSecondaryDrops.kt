@@ -8,7 +8,7 @@ import com.teltavel.rsmc.library.item.ItemLibrary
  * Adds the ravager's entries to a builder passed in by the caller and does not create a table
  * itself.
  */
-object RavagerSetup42 : (DropTables.Builder) -> Unit {
+object RavagerSecondaryDrops : (DropTables.Builder) -> Unit {
 override fun invoke(builder: DropTables.Builder) {
     with(builder) {
         /* armor/weapons */

@@ -11,7 +11,7 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.entity.EquipmentSlot
 
-object PillagerSetup1 : (MobVariants, Map<String, Any>) -> Unit {
+object PillagerVariantSetup : (MobVariants, Map<String, Any>) -> Unit {
     override fun invoke(builtin: MobVariants, it: Map<String, Any>) {
         // The registry path serves as both the variant key and the variant name, so changing one
         // means changing the other.

@@ -11,7 +11,7 @@ import net.minecraft.world.level.ItemLike
  * Registers the zombie's primary and secondary drop tables into the given DropTables; the map
  * argument is not read.
  */
-object ZombieSetup3 : (DropTables, Map<String, Any>) -> Unit {
+object ZombieDropsSetup : (DropTables, Map<String, Any>) -> Unit {
 override fun invoke(builtin: DropTables, it: Map<String, Any>) {
     builtin.set(
         Zombie.drops.primary,

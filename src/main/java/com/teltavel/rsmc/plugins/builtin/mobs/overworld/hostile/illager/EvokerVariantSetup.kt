@@ -11,7 +11,7 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.entity.EquipmentSlot
 
-object EvokerSetup1 : (MobVariants, Map<String, Any>) -> Unit {
+object EvokerVariantSetup : (MobVariants, Map<String, Any>) -> Unit {
     override fun invoke(builtin: MobVariants, it: Map<String, Any>) {
         // The registry path is used both as the variant key and as the name passed to getVariant,
         // so the two must stay the same.
