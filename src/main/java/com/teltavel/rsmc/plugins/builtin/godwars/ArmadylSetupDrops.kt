@@ -4,7 +4,6 @@ import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.droptable.dropTable
 import com.teltavel.rsmc.droptable.drops
 import com.teltavel.rsmc.droptable.noted
-import com.teltavel.rsmc.item.ItemPotion
 import com.teltavel.rsmc.library.item.ItemLibrary
 
 /**
@@ -26,9 +25,7 @@ internal object ArmadylSetupDrops : (DropTables, Map<String, Any>) -> Unit {
             weighted(ItemLibrary.Metal.dragon.bolt.drops(5, 10), 8f)
             weighted(ItemLibrary.coin.drops(19500, 20000), 40f)
 
-            // The cast assumes dose3 is registered as an ItemPotion; any other item type throws
-            // ClassCastException while the tables are being set up.
-            val doseN = ItemLibrary.Potion.dose3.get() as ItemPotion
+            val doseN = ItemLibrary.Potion.dose3.get()
             val sgN = doseN
                 .makePotion(ItemLibrary.Fruit.banana.liquid, ItemLibrary.Herb.kwuarm.clean, ItemLibrary.Fruit.banana.harvest)
                 .drops()

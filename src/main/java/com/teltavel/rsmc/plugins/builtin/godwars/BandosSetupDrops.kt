@@ -5,7 +5,6 @@ import com.teltavel.rsmc.droptable.dropTable
 import com.teltavel.rsmc.droptable.drops
 import com.teltavel.rsmc.droptable.noted
 import com.teltavel.rsmc.item.getStack
-import com.teltavel.rsmc.item.ItemPotion
 import com.teltavel.rsmc.library.item.ItemLibrary
 
 /**
@@ -26,9 +25,8 @@ internal object BandosSetupDrops : (DropTables, Map<String, Any>) -> Unit {
 
             weighted(ItemLibrary.Herb.snapdragon.harvest.noted(3), 8f)
             weighted(ItemLibrary.Herb.snapdragon.seed, 8f)
-            // The ingredients are passed as stacks here, while Armadyl passes them bare; either
-            // way the cast needs dose3 to be an ItemPotion.
-            weighted((ItemLibrary.Potion.dose3.get() as ItemPotion).makePotion(ItemLibrary.Fruit.banana.liquid.getStack(), ItemLibrary.Herb.kwuarm.clean.getStack(), ItemLibrary.Berry.whiteberry.harvest.getStack()).drops(3), 8f)
+            // The ingredients are passed as stacks here, while Armadyl passes them bare.
+            weighted(ItemLibrary.Potion.dose3.get().makePotion(ItemLibrary.Fruit.banana.liquid.getStack(), ItemLibrary.Herb.kwuarm.clean.getStack(), ItemLibrary.Berry.whiteberry.harvest.getStack()).drops(3), 8f)
 
             weighted(ItemLibrary.Ore.adamant.spirits(15, 20), 8f)
             weighted(ItemLibrary.Ore.coal.spirits(115, 120), 8f)
@@ -56,7 +54,7 @@ internal object BandosSetupDrops : (DropTables, Map<String, Any>) -> Unit {
             weighted(ItemLibrary.coin.drops(1000, 1100), 66f)
             weighted(ItemLibrary.Crop.limpwurt.harvest.noted(5), 8f)
             // Each potion gets its own 2-weight entry and drops as a single item.
-            with(ItemLibrary.Potion.dose3.get() as ItemPotion) {
+            with(ItemLibrary.Potion.dose3.get()) {
                 weighted(makePotion(ItemLibrary.Fruit.banana.liquid.getStack(), ItemLibrary.Herb.kwuarm.clean.getStack(), ItemLibrary.Fruit.cherry.harvest.getStack()), 2f)
                 weighted(makePotion(ItemLibrary.Fruit.banana.liquid.getStack(), ItemLibrary.Herb.kwuarm.clean.getStack(), ItemLibrary.Crop.limpwurt.harvest.getStack()), 2f)
             }

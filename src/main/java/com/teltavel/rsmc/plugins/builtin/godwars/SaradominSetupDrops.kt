@@ -4,7 +4,6 @@ import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.droptable.dropTable
 import com.teltavel.rsmc.droptable.drops
 import com.teltavel.rsmc.droptable.noted
-import com.teltavel.rsmc.item.ItemPotion
 import com.teltavel.rsmc.item.getStack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import net.minecraft.world.item.Items
@@ -39,7 +38,7 @@ internal object SaradominSetupDrops : (DropTables, Map<String, Any?>) -> Unit {
 
                 // 4-dose potion x3
                 weighted(
-                    (ItemLibrary.Potion.dose4.get() as ItemPotion).makePotion(
+                    ItemLibrary.Potion.dose4.get().makePotion(
                         ItemLibrary.Fruit.banana.liquid.getStack(),
                         ItemLibrary.Herb.kwuarm.clean.getStack(),
                         ItemLibrary.Crop.snapegrass.harvest.getStack(),
@@ -48,7 +47,7 @@ internal object SaradominSetupDrops : (DropTables, Map<String, Any?>) -> Unit {
                 )
 
                 // 3-dose potion x3, made with whiteberry or blueberry
-                with(ItemLibrary.Potion.dose3.get() as ItemPotion) {
+                with(ItemLibrary.Potion.dose3.get()) {
                     // Both potion variants share this one entry and its weight of 14, so adding a
                     // third variant leaves the table total unchanged. The x3 count is set once on
                     // the list, not on each potion.

@@ -4,7 +4,6 @@ import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.droptable.dropTable
 import com.teltavel.rsmc.droptable.drops
 import com.teltavel.rsmc.droptable.noted
-import com.teltavel.rsmc.item.ItemPotion
 import com.teltavel.rsmc.item.getStack
 import com.teltavel.rsmc.library.item.ItemLibrary
 
@@ -47,7 +46,7 @@ internal object ZamorakSetupDrops : (DropTables, Map<String, Any?>) -> Unit {
                 )
 
                 // 3-dose potion x3, made with cherry, limpwurt or whiteberry
-                with(ItemLibrary.Potion.dose3.get() as ItemPotion) {
+                with(ItemLibrary.Potion.dose3.get()) {
                     // Three variants share one entry with weight 16, so another variant would not
                     // change the 127 total. The x3 count is applied once to the list rather than
                     // to each potion.
@@ -175,7 +174,7 @@ internal object ZamorakSetupDrops : (DropTables, Map<String, Any?>) -> Unit {
                 )
 
                 // 3-dose potions, made with cherry or limpwurt
-                with(ItemLibrary.Potion.dose3.get() as ItemPotion) {
+                with(ItemLibrary.Potion.dose3.get()) {
                     // Unlike the boss table, each bodyguard potion variant is its own entry with
                     // weight 2 and no count. Together they hold 4 of the 127, and any added
                     // variant raises the total.

@@ -1,8 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.recipes
 
-import com.teltavel.rsmc.item.ItemElementalStaff
 import com.teltavel.rsmc.item.ItemJewelry
-import com.teltavel.rsmc.item.ItemStaff
 import com.teltavel.rsmc.item.getRequiredResources
 import com.teltavel.rsmc.item.getStack
 import com.teltavel.rsmc.item.stack
@@ -38,7 +36,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
          * Read on every access, so a changed plugin setting takes effect without restart; a
          * missing or non-numeric value falls back to 10.
          */
-        val unitsPerResource: Int get() = (RSMCPlugins.getInt("recipe.scrap.unitsPerResource") as? Number)?.toInt() ?: 10
+        val unitsPerResource: Int get() = RSMCPlugins.getInt("recipe.scrap.unitsPerResource") ?: 10
         private const val SCRAP = "guide.crafting.category.scrap"
     }
 
@@ -257,7 +255,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
 
                 // One staff item per wood kit; the rune loop below builds a separate elemental
                 // staff recipe for each rune, named by wood and rune so they stay distinct.
-                val staff = (ItemLibrary.staff.get() as ItemStaff).getItem(kit)
+                val staff = ItemLibrary.staff.get().getItem(kit)
 
                 ItemLibrary.Rune.forEach { rune ->
                     addBasicRecipe(
@@ -265,7 +263,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                         STAVES,
                         Ingredient.item(rune.orb),
                         Ingredient.stack(staff),
-                        (ItemLibrary.elementalStaff.get() as ItemElementalStaff).getItem(kit, rune),
+                        ItemLibrary.elementalStaff.get().getItem(kit, rune),
                         SkillData(Skills.CRAFTING, kit.usageLevel + 7 + 2 + rune.usageLevel, kit.experience + rune.exp * 5.0),
                         progress = 60,
                         recipeName = "elementalStaff_${kit.materialName}_${rune.materialName}"

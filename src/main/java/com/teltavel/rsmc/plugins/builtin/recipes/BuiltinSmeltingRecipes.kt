@@ -1,7 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.recipes
 
 import com.teltavel.rsmc.item.ItemJewelry
-import com.teltavel.rsmc.item.ItemPotion
 import com.teltavel.rsmc.item.getStack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.CraftingItemKit
@@ -203,7 +202,7 @@ class BuiltinSmeltingRecipes : BuiltinPlugin {
                 this,
                 "guide.category.misc",
                 SkillData(Skills.HERBLORE),
-                listOf(Ingredient.items(ItemLibrary.Potion.all.map { x -> x.get() as ItemPotion})),
+                listOf(Ingredient.items(ItemLibrary.Potion.all.map { x -> x.get()})),
                 listOf(getStack(ItemLibrary.emptyVial.get())),
                 20,
             )

@@ -1,6 +1,5 @@
 package com.teltavel.rsmc.plugins.builtin.shops
 
-import com.teltavel.rsmc.item.ItemPotion
 import com.teltavel.rsmc.item.setValue
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.trading.EntityShops
@@ -45,7 +44,7 @@ internal object BuiltinShopsFarming : (EntityShops, Map<String, Any>) -> Unit {
 
         // The grow potion is built here with its value set to 10 before stocking, so it trades at
         // that value in slot 45.
-        builder.stock((ItemLibrary.Potion.dose4.get() as ItemPotion)
+        builder.stock(ItemLibrary.Potion.dose4.get()
             .makePotion("growPlant", 0xFFFFFF, 1, 0.1).also { stack -> stack.setValue(10) }, 45, 100)
 
         builder.script("script", BuiltinShopsFarmingScript)

@@ -1,7 +1,5 @@
 package com.teltavel.rsmc.plugins.builtin.shops
 
-import com.teltavel.rsmc.item.ItemElementalStaff
-import com.teltavel.rsmc.item.ItemStaff
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.trading.EntityShops
 import com.teltavel.rsmc.trading.Shop
@@ -34,13 +32,13 @@ internal object BuiltinShopsMagic : (EntityShops, Map<String, Any>) -> Unit {
 
 		with(ItemLibrary) {
 			// The plain staff goes in slot 9, leaving slot 8 empty after the cosmic rune in 7.
-			builder.stock((ItemLibrary.staff.get() as ItemStaff).getItem(ItemLibrary.Wood.common), 9, 10)
+			builder.stock(ItemLibrary.staff.get().getItem(ItemLibrary.Wood.common), 9, 10)
 		}
 
 		val elementalStaffs = arrayOf(ItemLibrary.Rune.air, ItemLibrary.Rune.water, ItemLibrary.Rune.earth, ItemLibrary.Rune.fire)
 		// Elemental staffs take slots 10–13 in array order. They reuse the rune entries as
 		// elements, without mind.
-		elementalStaffs.forEachIndexed { i, element -> builder.stock((ItemLibrary.elementalStaff.get() as ItemElementalStaff).getItem(ItemLibrary.Wood.common, element), 10 + i, 5) }
+		elementalStaffs.forEachIndexed { i, element -> builder.stock(ItemLibrary.elementalStaff.get().getItem(ItemLibrary.Wood.common, element), 10 + i, 5) }
 
 		builder.script("script", BuiltinShopsMagicScript)
 

@@ -2,7 +2,6 @@ package com.teltavel.rsmc.plugins.builtin.mobs.overworld.hostile
 
 import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.droptable.drops
-import com.teltavel.rsmc.item.ItemRemains
 import com.teltavel.rsmc.library.item.ItemLibrary
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.item.Items
@@ -10,7 +9,7 @@ import net.minecraft.world.item.Items
 fun DropTables.skeleton(it: Map<String, Any>) {
     // The primary table has one entry of weight 1.0, so the 4.5 bones item is its only outcome.
     Skeleton.drops.primary {
-        weighted((ItemLibrary.smallBones.get() as ItemRemains).getItem(4.5, EntityType.f_20524_), 1.0f)
+        weighted(ItemLibrary.smallBones.get().getItem(4.5, EntityType.f_20524_), 1.0f)
     }
     // The secondary weights add up to 256. Each entry's share is its weight over 256. For example,
     // coins are 144/256, or 56.25%, and grimy herbs are 41/256. Changing any weight shifts every

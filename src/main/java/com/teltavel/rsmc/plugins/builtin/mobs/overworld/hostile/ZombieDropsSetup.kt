@@ -5,7 +5,6 @@ import com.teltavel.rsmc.droptable.drops
 import com.teltavel.rsmc.library.item.ItemLibrary
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.item.Items
-import net.minecraft.world.level.ItemLike
 
 /**
  * Registers the zombie's primary and secondary drop tables into the given DropTables; the map
@@ -60,7 +59,7 @@ override fun invoke(builtin: DropTables, it: Map<String, Any>) {
             // Changing any weight here changes the share of every other entry, because each share
             // is its weight over the 256 total.
             weighted(ItemLibrary.coin.drops(1, 35), weight = 142.0f)
-            weighted(ItemLibrary.tinderbox.get() as ItemLike, weight = 2.0f)
+            weighted(ItemLibrary.tinderbox.get(), weight = 2.0f)
             // String entries name other tables by key, so a renamed key must be changed here as
             // well.
             weighted("mob.grimyHerbs", weight = 55.0f)

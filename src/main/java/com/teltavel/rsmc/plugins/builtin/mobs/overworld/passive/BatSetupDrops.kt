@@ -1,7 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.mobs.overworld.passive
 
 import com.teltavel.rsmc.droptable.DropTables
-import com.teltavel.rsmc.item.ItemRemains
 import com.teltavel.rsmc.library.item.ItemLibrary
 import java.awt.Color
 import net.minecraft.world.entity.EntityType
@@ -13,9 +12,8 @@ import net.minecraft.world.entity.EntityType
 internal object BatSetupDrops : (DropTables, Map<String, Any>) -> Unit {
   override operator fun invoke(builtin: DropTables, it: Map<String, Any>) {
     builtin.set(Bat.drops.primary, DropTables.Builder().apply {
-      // Only one weighted entry, so the bones are the whole table; the cast fails if smallBones
-      // ever holds something other than ItemRemains.
-      weighted((ItemLibrary.smallBones.get() as ItemRemains).getItem(5.25, EntityType.f_20549_, Color(225, 225, 200).rgb), 1f)
+      // Only one weighted entry, so the bones are the whole table.
+      weighted(ItemLibrary.smallBones.get().getItem(5.25, EntityType.f_20549_, Color(225, 225, 200).rgb), 1f)
     }.table)
   }
 }

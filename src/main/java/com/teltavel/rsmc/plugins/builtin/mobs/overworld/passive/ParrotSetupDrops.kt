@@ -2,7 +2,6 @@ package com.teltavel.rsmc.plugins.builtin.mobs.overworld.passive
 
 import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.droptable.drops
-import com.teltavel.rsmc.item.ItemRemains
 import com.teltavel.rsmc.library.item.ItemLibrary
 import net.minecraft.world.entity.EntityType
 
@@ -17,7 +16,7 @@ internal object ParrotSetupDrops : (DropTables, Map<String, Any>) -> Unit {
       // together.
       weighted(
         listOf(
-          (ItemLibrary.smallBones.get() as ItemRemains).getItem(4.5, EntityType.f_20508_).drops(),
+          ItemLibrary.smallBones.get().getItem(4.5, EntityType.f_20508_).drops(),
           ItemLibrary.redFeather.get().drops(5, 15),
           ItemLibrary.bird.raw.drops()
         ),

@@ -2,7 +2,6 @@ package com.teltavel.rsmc.plugins.builtin.mobs.overworld.passive
 
 import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.droptable.drops
-import com.teltavel.rsmc.item.ItemRemains
 import com.teltavel.rsmc.library.item.ItemLibrary
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.item.Items
@@ -18,7 +17,7 @@ internal object PigSetupDrops : (DropTables, Map<String, Any>) -> Unit {
       // used.
       weighted(
         listOf(
-          (ItemLibrary.smallBones.get() as ItemRemains).getItem(4.5, EntityType.f_20510_).drops(),
+          ItemLibrary.smallBones.get().getItem(4.5, EntityType.f_20510_).drops(),
           Items.f_42485_.drops()
         ),
         1f

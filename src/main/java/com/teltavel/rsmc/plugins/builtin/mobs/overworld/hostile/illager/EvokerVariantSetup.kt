@@ -1,6 +1,5 @@
 package com.teltavel.rsmc.plugins.builtin.mobs.overworld.hostile.illager
 
-import com.teltavel.rsmc.item.ItemStaff
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.mobvariant.MobVariants
 import com.teltavel.rsmc.plugins.builtin.mobs.basicDrops
@@ -20,9 +19,7 @@ object EvokerVariantSetup : (MobVariants, Map<String, Any>) -> Unit {
             level(Skills.MAGIC, 40)
             level(Skills.DEFENCE, 40)
             bonus(EquipmentStats.powerMagic, 20)
-            // The staff is cast to ItemStaff to build a willow staff; the cast fails if the
-            // library entry holds another type.
-            equipment((ItemLibrary.staff.get() as ItemStaff).getItem(ItemLibrary.Wood.willow), EquipmentSlot.MAINHAND, 1f)
+            equipment(ItemLibrary.staff.get().getItem(ItemLibrary.Wood.willow), EquipmentSlot.MAINHAND, 1f)
             uses(CombatTypes.magic)
             "randomSpellSelect" += RandomSpellSelect(
                 listOf(
