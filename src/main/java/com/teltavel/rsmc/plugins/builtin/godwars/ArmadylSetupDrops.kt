@@ -25,15 +25,15 @@ internal object ArmadylSetupDrops : (DropTables, Map<String, Any>) -> Unit {
             weighted(ItemLibrary.Metal.dragon.bolt.drops(5, 10), 8f)
             weighted(ItemLibrary.coin.drops(19500, 20000), 40f)
 
-            val doseN = ItemLibrary.Potion.dose3.get()
-            val sgN = doseN
+            val dose3 = ItemLibrary.Potion.dose3.get()
+            val bananaPotion = dose3
                 .makePotion(ItemLibrary.Fruit.banana.liquid, ItemLibrary.Herb.kwuarm.clean, ItemLibrary.Fruit.banana.harvest)
                 .drops()
-            val fwN = doseN
+            val whiteberryPotion = dose3
                 .makePotion(ItemLibrary.Fruit.banana.liquid, ItemLibrary.Herb.kwuarm.clean, ItemLibrary.Berry.whiteberry.harvest)
                 .drops()
             // Both potions share one 8-weight slot, and that entry drops 3 of them.
-            weighted(listOf(sgN, fwN).drops(3), 8f)
+            weighted(listOf(bananaPotion, whiteberryPotion).drops(3), 8f)
 
             weighted(ItemLibrary.Herb.dwarfweed.harvest.noted(8, 13), 8f)
             weighted(ItemLibrary.Herb.dwarfweed.seed.drops(3), 8f)

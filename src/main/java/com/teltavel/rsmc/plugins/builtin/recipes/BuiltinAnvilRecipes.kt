@@ -161,8 +161,8 @@ class BuiltinAnvilRecipes : BuiltinPlugin {
         val data = SkillData(Skills.SMITHING, 70, 15.0)
         // All Barrows item sets are flattened into one list and joined with the Barrows tools. Any
         // of them can be repaired with an ancient bar, and there is no scrap ingredient.
-        val destination = ItemLibrary.Barrows.flatMap { it.items.toList() }
-        val ingredient = Ingredient.items(destination + ItemLibrary.barrowsTools.items)
+        val barrowsItems = ItemLibrary.Barrows.flatMap { it.items.toList() }
+        val ingredient = Ingredient.items(barrowsItems + ItemLibrary.barrowsTools.items)
         addRepairRecipe(
             "material.rsmc.metal.barrows",
             "barrows",

@@ -74,7 +74,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
             ItemLibrary.Leather,
             { it.scrap },
             { it.leather },
-            { created -> arrayOf(created.vambrace, created.boots, created.cowl, created.buckler, created.cloak, created.legs, created.chest) }
+            { kit -> arrayOf(kit.vambrace, kit.boots, kit.cowl, kit.buckler, kit.cloak, kit.legs, kit.chest) }
         )
     }
 
@@ -418,8 +418,8 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
 
     private fun addSkillCapeTrimming(artisanRecipes: ArtisanRecipes, skill: SkillBase) {
         // Skills without a cape, or whose cape has no stack, are skipped silently.
-        val blockObject = ItemLibrary.getSkillCape(skill) ?: return
-        val base = blockObject.stack ?: return
+        val cape = ItemLibrary.getSkillCape(skill) ?: return
+        val base = cape.stack ?: return
         // Trimming requires the skill at level 100.
         val requirement = SkillData(skill, 100, 0.0, SkillData.currentLevel)
         // The base stack is copied so the trim decoration does not alter the ingredient stack used

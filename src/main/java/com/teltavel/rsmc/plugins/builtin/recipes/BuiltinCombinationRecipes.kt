@@ -78,19 +78,19 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
 
             val chisel = Ingredient.tool(ItemLibrary.chisel.get())
             ItemLibrary.Metal.forEach { kit ->
-                val kits = (kit.toolSet.items + kit.weapons + kit.armorItems + kit.crossbow.strung + kit.defender)
-                addScrapRecipe(combinationRecipes, kits, kit.scrap)
+                val items = (kit.toolSet.items + kit.weapons + kit.armorItems + kit.crossbow.strung + kit.defender)
+                addScrapRecipe(combinationRecipes, items, kit.scrap)
 
                 // The unstrung crossbow is both the output of the limbs recipe and the input of
                 // the stringing recipe, so both share this value and the same level requirement of
                 // kit level plus three.
-                val unsung = kit.crossbow.unstrung
+                val unstrung = kit.crossbow.unstrung
                 addBasicRecipe(
                     combinationRecipes,
                     CROSSBOWS,
                     Ingredient.item(kit.limbs),
                     crossbowStock,
-                    getStack(unsung),
+                    getStack(unstrung),
                     SkillData(Skills.FLETCHING, kit.level + 3, kit.experience)
                 )
 
@@ -98,7 +98,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                     combinationRecipes,
                     CROSSBOWS,
                     bowstring,
-                    Ingredient.item(unsung),
+                    Ingredient.item(unstrung),
                     getStack(kit.crossbow.strung),
                     SkillData(Skills.FLETCHING, kit.level + 3, kit.experience)
                 )
@@ -116,10 +116,10 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                 // Bolts and darts share one requirement: two levels above the kit with a tenth of
                 // its experience plus one, so the same experience is added whether kit experience
                 // is small or large.
-                val hiddenRequirement = SkillData(Skills.FLETCHING, kit.level + 2, (kit.experience / 10) + 1.0)
+                val boltAndDartRequirement = SkillData(Skills.FLETCHING, kit.level + 2, (kit.experience / 10) + 1.0)
                 addFeatherRecipe(
                     combinationRecipes,
-                    hiddenRequirement,
+                    boltAndDartRequirement,
                     "ammunition",
                     Ingredient.item(kit.unfinishedBolt),
                     getStack(kit.bolt),
@@ -127,7 +127,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                 )
                 addFeatherRecipe(
                     combinationRecipes,
-                    hiddenRequirement,
+                    boltAndDartRequirement,
                     "thrown",
                     Ingredient.item(kit.dartTip),
                     getStack(kit.dart),
@@ -401,12 +401,12 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
         )
     }
 
-    private fun addScrapRecipe(combinationRecipes: CombinationRecipes, kits: Array<Item>, item: Item) {
+    private fun addScrapRecipe(combinationRecipes: CombinationRecipes, items: Array<Item>, scrap: Item) {
         // Only items with a resource cost are accepted for scrapping; an item for which
         // getRequiredResources returns null cannot be chiseled down and is dropped from the
         // ingredient list.
-        val scrappable = kits.filter { getRequiredResources(it) != null }
-        val scrapRecipeName = item.registryName.toString()
+        val scrappable = items.filter { getRequiredResources(it) != null }
+        val scrapRecipeName = scrap.registryName.toString()
         combinationRecipes.set(
             scrapRecipeName,
             CombinationRecipe(
@@ -414,7 +414,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                 ItemScrapping(
                     Ingredient.tool(ItemLibrary.chisel.get()),
                     Ingredient.items(scrappable),
-                    item,
+                    scrap,
                     1,
                     1.0,
                     SCRAP,

@@ -262,9 +262,9 @@ class BuiltinSmeltingRecipes : BuiltinPlugin {
         // Recipes are keyed by recipeName when given, otherwise by the registry name of the first
         // output stack, so two recipes with the same first output and no recipeName share one key.
         // An empty output list with no recipeName throws on first().
-        val first = recipeName ?: output.first().m_41720_().registryName.toString()
+        val key = recipeName ?: output.first().m_41720_().registryName.toString()
         builder.addRecipe(
-            first,
+            key,
             RSMCRecipe(
                 SkillRequirements().require(requirement),
                 Shapeless(
