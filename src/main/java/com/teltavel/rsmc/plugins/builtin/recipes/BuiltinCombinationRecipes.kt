@@ -1,8 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.recipes
 
-import com.teltavel.rsmc.item.ItemElementalStaff
 import com.teltavel.rsmc.item.ItemJewelry
-import com.teltavel.rsmc.item.ItemStaff
 import com.teltavel.rsmc.item.getRequiredResources
 import com.teltavel.rsmc.item.getStack
 import com.teltavel.rsmc.item.stack
@@ -38,7 +36,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
          * Read on every access, so a changed plugin setting takes effect without restart; a
          * missing or non-numeric value falls back to 10.
          */
-        val unitsPerResource: Int get() = (RSMCPlugins.getInt("recipe.scrap.unitsPerResource") as? Number)?.toInt() ?: 10
+        val unitsPerResource: Int get() = RSMCPlugins.getInt("recipe.scrap.unitsPerResource") ?: 10
         private const val SCRAP = "guide.crafting.category.scrap"
     }
 
@@ -80,19 +78,19 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
 
             val chisel = Ingredient.tool(ItemLibrary.chisel.get())
             ItemLibrary.Metal.forEach { kit ->
-                val kits = (kit.toolSet.items + kit.weapons + kit.armorItems + kit.crossbow.strung + kit.defender)
-                addScrapRecipe(combinationRecipes, kits, kit.scrap)
+                val items = (kit.toolSet.items + kit.weapons + kit.armorItems + kit.crossbow.strung + kit.defender)
+                addScrapRecipe(combinationRecipes, items, kit.scrap)
 
                 // The unstrung crossbow is both the output of the limbs recipe and the input of
                 // the stringing recipe, so both share this value and the same level requirement of
                 // kit level plus three.
-                val unsung = kit.crossbow.unstrung
+                val unstrung = kit.crossbow.unstrung
                 addBasicRecipe(
                     combinationRecipes,
                     CROSSBOWS,
                     Ingredient.item(kit.limbs),
                     crossbowStock,
-                    getStack(unsung),
+                    getStack(unstrung),
                     SkillData(Skills.FLETCHING, kit.level + 3, kit.experience)
                 )
 
@@ -100,7 +98,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                     combinationRecipes,
                     CROSSBOWS,
                     bowstring,
-                    Ingredient.item(unsung),
+                    Ingredient.item(unstrung),
                     getStack(kit.crossbow.strung),
                     SkillData(Skills.FLETCHING, kit.level + 3, kit.experience)
                 )
@@ -118,10 +116,10 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                 // Bolts and darts share one requirement: two levels above the kit with a tenth of
                 // its experience plus one, so the same experience is added whether kit experience
                 // is small or large.
-                val hiddenRequirement = SkillData(Skills.FLETCHING, kit.level + 2, (kit.experience / 10) + 1.0)
+                val boltAndDartRequirement = SkillData(Skills.FLETCHING, kit.level + 2, (kit.experience / 10) + 1.0)
                 addFeatherRecipe(
                     combinationRecipes,
-                    hiddenRequirement,
+                    boltAndDartRequirement,
                     "ammunition",
                     Ingredient.item(kit.unfinishedBolt),
                     getStack(kit.bolt),
@@ -129,7 +127,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                 )
                 addFeatherRecipe(
                     combinationRecipes,
-                    hiddenRequirement,
+                    boltAndDartRequirement,
                     "thrown",
                     Ingredient.item(kit.dartTip),
                     getStack(kit.dart),
@@ -257,7 +255,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
 
                 // One staff item per wood kit; the rune loop below builds a separate elemental
                 // staff recipe for each rune, named by wood and rune so they stay distinct.
-                val staff = (ItemLibrary.staff.get() as ItemStaff).getItem(kit)
+                val staff = ItemLibrary.staff.get().getItem(kit)
 
                 ItemLibrary.Rune.forEach { rune ->
                     addBasicRecipe(
@@ -265,7 +263,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                         STAVES,
                         Ingredient.item(rune.orb),
                         Ingredient.stack(staff),
-                        (ItemLibrary.elementalStaff.get() as ItemElementalStaff).getItem(kit, rune),
+                        ItemLibrary.elementalStaff.get().getItem(kit, rune),
                         SkillData(Skills.CRAFTING, kit.usageLevel + 7 + 2 + rune.usageLevel, kit.experience + rune.exp * 5.0),
                         progress = 60,
                         recipeName = "elementalStaff_${kit.materialName}_${rune.materialName}"
@@ -403,12 +401,12 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
         )
     }
 
-    private fun addScrapRecipe(combinationRecipes: CombinationRecipes, kits: Array<Item>, item: Item) {
+    private fun addScrapRecipe(combinationRecipes: CombinationRecipes, items: Array<Item>, scrap: Item) {
         // Only items with a resource cost are accepted for scrapping; an item for which
         // getRequiredResources returns null cannot be chiseled down and is dropped from the
         // ingredient list.
-        val scrappable = kits.filter { getRequiredResources(it) != null }
-        val scrapRecipeName = item.registryName.toString()
+        val scrappable = items.filter { getRequiredResources(it) != null }
+        val scrapRecipeName = scrap.registryName.toString()
         combinationRecipes.set(
             scrapRecipeName,
             CombinationRecipe(
@@ -416,7 +414,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                 ItemScrapping(
                     Ingredient.tool(ItemLibrary.chisel.get()),
                     Ingredient.items(scrappable),
-                    item,
+                    scrap,
                     1,
                     1.0,
                     SCRAP,

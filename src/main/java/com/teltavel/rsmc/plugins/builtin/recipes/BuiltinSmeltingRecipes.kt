@@ -1,7 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.recipes
 
 import com.teltavel.rsmc.item.ItemJewelry
-import com.teltavel.rsmc.item.ItemPotion
 import com.teltavel.rsmc.item.getStack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.CraftingItemKit
@@ -203,7 +202,7 @@ class BuiltinSmeltingRecipes : BuiltinPlugin {
                 this,
                 "guide.category.misc",
                 SkillData(Skills.HERBLORE),
-                listOf(Ingredient.items(ItemLibrary.Potion.all.map { x -> x.get() as ItemPotion})),
+                listOf(Ingredient.items(ItemLibrary.Potion.all.map { x -> x.get()})),
                 listOf(getStack(ItemLibrary.emptyVial.get())),
                 20,
             )
@@ -263,9 +262,9 @@ class BuiltinSmeltingRecipes : BuiltinPlugin {
         // Recipes are keyed by recipeName when given, otherwise by the registry name of the first
         // output stack, so two recipes with the same first output and no recipeName share one key.
         // An empty output list with no recipeName throws on first().
-        val first = recipeName ?: output.first().m_41720_().registryName.toString()
+        val key = recipeName ?: output.first().m_41720_().registryName.toString()
         builder.addRecipe(
-            first,
+            key,
             RSMCRecipe(
                 SkillRequirements().require(requirement),
                 Shapeless(

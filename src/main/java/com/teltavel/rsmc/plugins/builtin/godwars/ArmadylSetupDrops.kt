@@ -4,14 +4,13 @@ import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.droptable.dropTable
 import com.teltavel.rsmc.droptable.drops
 import com.teltavel.rsmc.droptable.noted
-import com.teltavel.rsmc.item.ItemPotion
 import com.teltavel.rsmc.library.item.ItemLibrary
 
 /**
  * Registers the drop tables for the Armadyl boss and its bodyguards into the shared DropTables
  * under fixed keys; params is never read.
  */
-internal object ArmadylSetupLambda : (DropTables, Map<String, Any>) -> Unit {
+internal object ArmadylSetupDrops : (DropTables, Map<String, Any>) -> Unit {
     override fun invoke(builtin: DropTables, params: Map<String, Any>) {
 
 
@@ -26,17 +25,15 @@ internal object ArmadylSetupLambda : (DropTables, Map<String, Any>) -> Unit {
             weighted(ItemLibrary.Metal.dragon.bolt.drops(5, 10), 8f)
             weighted(ItemLibrary.coin.drops(19500, 20000), 40f)
 
-            // The cast assumes dose3 is registered as an ItemPotion; any other item type throws
-            // ClassCastException while the tables are being set up.
-            val doseN = ItemLibrary.Potion.dose3.get() as ItemPotion
-            val sgN = doseN
+            val dose3 = ItemLibrary.Potion.dose3.get()
+            val bananaPotion = dose3
                 .makePotion(ItemLibrary.Fruit.banana.liquid, ItemLibrary.Herb.kwuarm.clean, ItemLibrary.Fruit.banana.harvest)
                 .drops()
-            val fwN = doseN
+            val whiteberryPotion = dose3
                 .makePotion(ItemLibrary.Fruit.banana.liquid, ItemLibrary.Herb.kwuarm.clean, ItemLibrary.Berry.whiteberry.harvest)
                 .drops()
             // Both potions share one 8-weight slot, and that entry drops 3 of them.
-            weighted(listOf(sgN, fwN).drops(3), 8f)
+            weighted(listOf(bananaPotion, whiteberryPotion).drops(3), 8f)
 
             weighted(ItemLibrary.Herb.dwarfweed.harvest.noted(8, 13), 8f)
             weighted(ItemLibrary.Herb.dwarfweed.seed.drops(3), 8f)
