@@ -47,12 +47,10 @@ class GuideClickedMessage(private val button: Int, private val click: OnClick) {
 
         override fun decode(buffer: FriendlyByteBuf): GuideClickedMessage {
 
-            val amount = buffer.readInt()
-
-            val clickBuffer = buffer.m_130052_()
+            val button = buffer.readInt()
 
             val click =
-                ByteArrayInputStream(clickBuffer).use {
+                ByteArrayInputStream(buffer.m_130052_()).use {
                     ObjectInputStream(it).use { ois ->
                         // Only the classes of the registered guides' callbacks, and those they extend, are read from a client's bytes.
                         ois.setObjectInputFilter(callbackFilter)
@@ -60,7 +58,7 @@ class GuideClickedMessage(private val button: Int, private val click: OnClick) {
                     }
                 }
 
-            return GuideClickedMessage(amount, click)
+            return GuideClickedMessage(button, click)
         }
 
         override fun handleServer(packet: GuideClickedMessage, player: ServerPlayer?) {
