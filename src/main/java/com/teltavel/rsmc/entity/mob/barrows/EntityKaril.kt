@@ -32,9 +32,8 @@ class EntityKaril(
         // The parent spawn setup runs first and gives the base equipment; the ammo is set after it
         // so it is not overwritten.
         val ret = super.m_6518_(world, difficulty, reason, spawnData, nbt)
-        val inventory = rsmc.equipment.inventory
         // Gives this mob a bolt rack as ammo on each spawn initialisation.
-        inventory.setAmmo(ItemLibrary.boltRack.get().getStack())
+        rsmc.equipment.inventory.setAmmo(ItemLibrary.boltRack.get().getStack())
         return ret
     }
 }
