@@ -13,11 +13,11 @@ object CommandTransferCoins : RSMCCommand {
         val command = command("transfer", 0)
             .then(literal("withdraw")
                 .then(intArg("amount").executes {
-                    withdraw(it.source.m_81375_(), int_(it, "amount"))
+                    withdraw(it.source.m_81375_(), getInt(it, "amount"))
                 }))
             .then(literal("deposit")
                 .then(intArg("amount").executes {
-                    deposit(it.source.m_81375_(), int_(it, "amount"))
+                    deposit(it.source.m_81375_(), getInt(it, "amount"))
                 }))
         dispatcher.register(command)
     }

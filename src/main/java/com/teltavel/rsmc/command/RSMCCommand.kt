@@ -22,5 +22,5 @@ interface RSMCCommand {
     fun intArg(name: String): RequiredArgumentBuilder<CommandSourceStack, Int> =
         Commands.argument(name, IntegerArgumentType.integer())
 
-    fun int_(ctx: CommandContext<CommandSourceStack>, name: String): Int = IntegerArgumentType.getInteger(ctx, name)
+    fun getInt(ctx: CommandContext<CommandSourceStack>, name: String): Int = IntegerArgumentType.getInteger(ctx, name)
 }
