@@ -69,22 +69,22 @@ object RenderUtils {
         y: Int,
         w: Int,
         h: Int,
-        color1: Int,
-        color2: Int,
-        color3: Int,
+        backgroundColor: Int,
+        borderColorStart: Int,
+        borderColorEnd: Int,
     ) {
         // The top and bottom one-pixel edges sit outside the fill, giving the box cut corners.
-        GuiUtils.drawGradientRect(pose, zLevel, x - 3, y - 4, x + w + 3, y - 3, color1, color1)
-        GuiUtils.drawGradientRect(pose, zLevel, x - 3, y + h + 3, x + w + 3, y + h + 4, color1, color1)
-        GuiUtils.drawGradientRect(pose, zLevel, x - 3, y - 3, x + w + 3, y + h + 3, color1, color1)
-        GuiUtils.drawGradientRect(pose, zLevel, x - 4, y - 3, x - 3, y + h + 3, color1, color1)
-        GuiUtils.drawGradientRect(pose, zLevel, x + w + 3, y - 3, x + w + 4, y + h + 3, color1, color1)
+        GuiUtils.drawGradientRect(pose, zLevel, x - 3, y - 4, x + w + 3, y - 3, backgroundColor, backgroundColor)
+        GuiUtils.drawGradientRect(pose, zLevel, x - 3, y + h + 3, x + w + 3, y + h + 4, backgroundColor, backgroundColor)
+        GuiUtils.drawGradientRect(pose, zLevel, x - 3, y - 3, x + w + 3, y + h + 3, backgroundColor, backgroundColor)
+        GuiUtils.drawGradientRect(pose, zLevel, x - 4, y - 3, x - 3, y + h + 3, backgroundColor, backgroundColor)
+        GuiUtils.drawGradientRect(pose, zLevel, x + w + 3, y - 3, x + w + 4, y + h + 3, backgroundColor, backgroundColor)
         // The inner border is a one-pixel frame whose sides fade from the second colour to the
         // third.
-        GuiUtils.drawGradientRect(pose, zLevel, x - 3, y - 3 + 1, x - 3 + 1, y + h + 3 - 1, color2, color3)
-        GuiUtils.drawGradientRect(pose, zLevel, x + w + 2, y - 3 + 1, x + w + 3, y + h + 3 - 1, color2, color3)
-        GuiUtils.drawGradientRect(pose, zLevel, x - 3, y - 3, x + w + 3, y - 3 + 1, color2, color2)
-        GuiUtils.drawGradientRect(pose, zLevel, x - 3, y + h + 2, x + w + 3, y + h + 3, color3, color3)
+        GuiUtils.drawGradientRect(pose, zLevel, x - 3, y - 3 + 1, x - 3 + 1, y + h + 3 - 1, borderColorStart, borderColorEnd)
+        GuiUtils.drawGradientRect(pose, zLevel, x + w + 2, y - 3 + 1, x + w + 3, y + h + 3 - 1, borderColorStart, borderColorEnd)
+        GuiUtils.drawGradientRect(pose, zLevel, x - 3, y - 3, x + w + 3, y - 3 + 1, borderColorStart, borderColorStart)
+        GuiUtils.drawGradientRect(pose, zLevel, x - 3, y + h + 2, x + w + 3, y + h + 3, borderColorEnd, borderColorEnd)
     }
 
     // Draws a tooltip box with the given lines, wrapping them when they don't fit
@@ -162,7 +162,7 @@ object RenderUtils {
         poses.m_85836_()
         val mat = poses.m_85850_().m_85861_()
         drawTooltipBackground(mat, zLevel, tx, ty, w, h, backgroundColor, borderColorStart, borderColorEnd)
-        val renderType = MultiBufferSource.m_109898_(Tesselator.m_85913_().m_85915_())
+        val bufferSource = MultiBufferSource.m_109898_(Tesselator.m_85913_().m_85915_())
         // Text is pushed to the same z as the background so it draws in front of it.
         poses.m_85837_(0.0, 0.0, zLevel.toDouble())
         for (lineNumber in textLines.indices) {
@@ -173,7 +173,7 @@ object RenderUtils {
                 color,
                 true,
                 mat,
-                renderType,
+                bufferSource,
                 false,
                 0,
                 15728880
@@ -184,7 +184,7 @@ object RenderUtils {
             ty += 10
         }
         // Flushes the batched text before the pose is popped.
-        renderType.m_109911_()
+        bufferSource.m_109911_()
         poses.m_85849_()
         RenderSystem.m_69482_()
     }
