@@ -6,7 +6,7 @@ import com.teltavel.rsmc.container.inventory.addPlayerSlots
 import com.teltavel.rsmc.container.slots.SlotLambda
 import com.teltavel.rsmc.container.slots.SlotVisual
 import com.teltavel.rsmc.library.item.ItemLibrary
-import com.teltavel.rsmc.world.getDouble
+import com.teltavel.rsmc.world.toVec3
 import net.minecraft.world.entity.player.Inventory
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.inventory.AbstractContainerMenu
@@ -44,7 +44,7 @@ class ContainerArtisanTable(windowId: Int, private val invPlayer: Inventory, pri
         }
         // The block position is shifted by 0.5 on each axis to its centre before being compared
         // against 64.0.
-        return player.m_20238_(handler.m_58899_().getDouble().m_82520_(0.5, 0.5, 0.5)) <= 64.0
+        return player.m_20238_(handler.m_58899_().toVec3().m_82520_(0.5, 0.5, 0.5)) <= 64.0
     }
 
     fun getProgressFloat(): Float {

@@ -5,7 +5,7 @@ import com.teltavel.rsmc.container.inventory.addGridSlots
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
 import com.teltavel.rsmc.container.slots.SlotVisual
 import com.teltavel.rsmc.library.item.ItemLibrary
-import com.teltavel.rsmc.world.getDouble
+import com.teltavel.rsmc.world.toVec3
 
 import net.minecraft.world.entity.player.Inventory
 import net.minecraft.world.entity.player.Player
@@ -37,7 +37,7 @@ class ContainerSmithingAnvil(windowId: Int, private val invPlayer: Inventory, pr
         // The menu stays valid only while the anvil block remains and the player is within 8
         // blocks (squared distance 64) of its centre.
         if (player.f_19853_.m_8055_(handler.m_58899_()).m_60734_() == ItemLibrary.anvil.get()) {
-            return player.m_20238_(handler.m_58899_().getDouble().m_82520_(0.5, 0.5, 0.5)) <= 64.0
+            return player.m_20238_(handler.m_58899_().toVec3().m_82520_(0.5, 0.5, 0.5)) <= 64.0
         }
         return false
     }

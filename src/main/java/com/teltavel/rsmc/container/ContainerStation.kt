@@ -2,7 +2,7 @@ package com.teltavel.rsmc.container
 
 import com.teltavel.rsmc.block.tileentity.BlockEntityMultiInventory
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
-import com.teltavel.rsmc.world.getDouble
+import com.teltavel.rsmc.world.toVec3
 import net.minecraft.world.entity.player.Inventory
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.inventory.AbstractContainerMenu
@@ -23,7 +23,7 @@ open class ContainerStation<T : BlockEntityMultiInventory<*>>(type: MenuType<*>,
     }
 
     override fun m_6875_(player: Player): Boolean =
-        player.m_20238_(handler.m_58899_().getDouble().m_82520_(0.5, 0.5, 0.5)) <= 64.0
+        player.m_20238_(handler.m_58899_().toVec3().m_82520_(0.5, 0.5, 0.5)) <= 64.0
 
     override fun m_7648_(player: Player, index: Int): ItemStack = ItemStack.f_41583_
 }

@@ -6,4 +6,4 @@ import net.minecraft.world.phys.Vec3
 /**
  * The block's lowest corner as a vector.
  */
-fun BlockPos.getDouble(): Vec3 = Vec3(x.toDouble(), y.toDouble(), z.toDouble())
+fun BlockPos.toVec3(): Vec3 = Vec3(x.toDouble(), y.toDouble(), z.toDouble())
