@@ -37,13 +37,13 @@ inline fun <T> LivingEntity.useEventCooldown(key: String, block: () -> T): T? wh
 }
 
 /**
- * Stores the last use time rather than an end time. With pre 20 and a stored 100, the cooldown
+ * Stores the last use time rather than an end time. With length 20 and a stored 100, the cooldown
  * holds until game time 120.
  */
-fun LivingEntity.useCooldown(key: String, pre: Long): Boolean {
+fun LivingEntity.useCooldown(key: String, length: Long): Boolean {
     val now = level.gameTime
     // If on cooldown
-    if (getCooldown(key) + pre > now) return true
+    if (getCooldown(key) + length > now) return true
     // Set cooldown
     setCooldown(key, now)
     return false
