@@ -41,7 +41,7 @@ class GodWarsKit(
      * Built during construction, before the init block runs, so the registry entries exist when
      * the value and stat blocks below refer to this kit.
      */
-    private val register = Register(name, hasKeyFragment, props, this, colors)
+    private val register = GodWarsItemRegister(name, hasKeyFragment, props, this, colors)
 
     init {
         ItemValues.builtin {

@@ -10,7 +10,7 @@ import net.minecraft.world.item.Item
  * Registers a God Wars kit: "<name>_<piece>" armour with the kit's models, the hilt, the godsword,
  * the key and, if it has one, the key fragment. colors tints the key (primary, secondary).
  */
-class Register(private val name: String, hasKeyFragment: Boolean, private val props: Item.Properties, private val kit: GodWarsKit, val colors: Pair<Int, Int>) {
+class GodWarsItemRegister(private val name: String, hasKeyFragment: Boolean, private val props: Item.Properties, private val kit: GodWarsKit, val colors: Pair<Int, Int>) {
     private fun armor(piece: String, slot: EquipmentSlot) =
         ItemLibrary.item("${name}_$piece") { ItemUndecoratableArmor(props, slot) { kit.getArmorModels() } }
 
