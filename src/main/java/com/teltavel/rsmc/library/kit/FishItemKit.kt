@@ -38,7 +38,7 @@ class FishItemKit(
     /**
      * Adds the "item_" prefix unless prefixItem is false.
      */
-    private fun getName(prefix: String): String {
-        return if (prefixItem) "item_$prefix" else prefix
+    private fun getName(name: String): String {
+        return if (prefixItem) "item_$name" else name
     }
 }

@@ -86,8 +86,7 @@ class GemItemKit(
 
         builtin(EquipmentDetails) {
             // Stat helper takes the usage level scaled down by ten, so usage level 40 gives 4.0.
-            val id  = usageLevel / 10.0
-            val helper = StatHelper(id, CombatTypes.magic)
+            val helper = StatHelper(usageLevel / 10.0, CombatTypes.magic)
             CombatTypes.magic {
                 // The bulwark is held in the off hand.
                 bulwark(WeaponDetails(72, false, InteractionHand.OFF_HAND)) {
@@ -117,8 +116,7 @@ class GemItemKit(
 
         builtin(SkillActions) {
             // The slayer gem action is keyed by the slayer gem item, which looks it up by itself.
-            val action = "slayerGem" key slayerGem
-            action {
+            ("slayerGem" key slayerGem) {
                 skills(GemItemKitSkills(this@GemItemKit))
                 guide(GemItemKitGuide(this@GemItemKit))
             }

@@ -34,8 +34,7 @@ class MetalItemKit(
     val bar: Item by item("bar", ItemGroups.smithing)
     val links: Item by smithed("links", 1)
     val scrap: Item by item("scrap", ItemGroups.smithing)
-    private val storage = ItemFactories.solidStorageBlock("${name}_block", ItemGroups.smithing, color)
-    val storageBlock: Block by storage
+    val storageBlock: Block by ItemFactories.solidStorageBlock("${name}_block", ItemGroups.smithing, color)
 
     val arrowhead: Item by smithed("arrowhead", 1)
     val unfinishedBolt: Item by smithed("unfinished_bolt", 2)
