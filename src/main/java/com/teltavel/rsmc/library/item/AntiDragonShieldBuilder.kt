@@ -8,7 +8,7 @@ import net.minecraft.world.InteractionHand
 
 class AntiDragonShieldBuilder(private val shield: ItemMeleeWeapon) : (EquipmentDetails, Map<String, Any>) -> Unit {
 
-    override fun invoke(equipment: EquipmentDetails, it: Map<String, Any>) {
+    override fun invoke(equipment: EquipmentDetails, properties: Map<String, Any>) {
         with(equipment) {
             // Melee shield held in the off hand, blockAction false, attack speed 72;
             // AntiDragonShieldStats supplies its level and stat bonuses.

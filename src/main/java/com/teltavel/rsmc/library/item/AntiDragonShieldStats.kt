@@ -10,13 +10,13 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
  * defence.
  */
 object AntiDragonShieldStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
-    override fun invoke(builder: EquipmentDetails.Builder, it: MutableMap<EquipmentStat, Int>) {
+    override fun invoke(builder: EquipmentDetails.Builder, stats: MutableMap<EquipmentStat, Int>) {
         builder.level(
             Skills.DEFENCE,
             0
         )
-        it[EquipmentStats.defenceMelee] = 8
-        it[EquipmentStats.defenceMagic] = 2
-        it[EquipmentStats.defenceRanged] = 8
+        stats[EquipmentStats.defenceMelee] = 8
+        stats[EquipmentStats.defenceMagic] = 2
+        stats[EquipmentStats.defenceRanged] = 8
     }
 }

@@ -10,7 +10,7 @@ import com.teltavel.rsmc.skill.herblore.data.Herbs
  * 10(n + 1) experience.
  */
 object CleanHerbsBuiltin : (Herbs, Map<String, Any>) -> Unit {
-    override fun invoke(herbs: Herbs, it: Map<String, Any>) {
+    override fun invoke(herbs: Herbs, properties: Map<String, Any>) {
         ItemLibrary.Herb.forEachIndexed { i, kit ->
             herbs.addItem(
                 kit.clean,

@@ -6,7 +6,7 @@ import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.herblore.data.Liquids
 
 object WaterVialBuiltin : (Liquids, Map<String, Any>) -> Unit {
-    override fun invoke(liquids: Liquids, it: Map<String, Any>) {
+    override fun invoke(liquids: Liquids, properties: Map<String, Any>) {
         liquids.addItem(
             ItemLibrary.vialOfWater.get(),
             SkillRequirements().require(Skills.HERBLORE, 0, 50.0),
