@@ -23,14 +23,14 @@ class ItemFishingBase(props: Properties) : Item(props) {
         val pos = context.m_8083_()
         val source = level.m_8055_(pos).m_60734_()
         val biome = level.getBiome(pos)
-        val drops = DropTableContext.create(player, null, level.random)
+        val dropContext = DropTableContext.create(player, null, level.random)
         val catches = FishingRecipes.filter {
-            it.tool == this && it.source == source && it.biomes.contains(biome) && it.requirements.canAccess(player) && it.drop.isValid(drops)
+            it.tool == this && it.source == source && it.biomes.contains(biome) && it.requirements.canAccess(player) && it.drop.isValid(dropContext)
         }
         if (catches.isEmpty()) return InteractionResult.PASS
         if (level.f_46443_) return InteractionResult.SUCCESS
         val catch = WeightedObject.pick(catches.map { WeightedObject(it.weight, it) }, level.random) ?: return InteractionResult.PASS
-        catch.drop.getResult(drops).items.forEach { player.m_36356_(it) }
+        catch.drop.getResult(dropContext).items.forEach { player.m_36356_(it) }
         catch.requirements.applyAll(player)
         return InteractionResult.SUCCESS
     }

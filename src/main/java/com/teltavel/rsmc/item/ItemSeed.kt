@@ -58,10 +58,10 @@ class ItemSeed(properties: Properties) : Item(properties) {
         (world.m_7702_(pos) as? BlockEntityFarming)?.init(player)
 
         // Compost held in the other hand is applied to the freshly planted crop
-        val mainHandStack = player.m_21120_(context.m_43724_().opposite)
+        val offhandStack = player.m_21120_(context.m_43724_().opposite)
         // Compost is applied only when the offhand holds exactly the compost bucket.
-        if (mainHandStack.m_150930_(ItemLibrary.compostBucket.get())) {
-            ItemCompostBucket.applyCompost(mainHandStack, inv, world, pos)
+        if (offhandStack.m_150930_(ItemLibrary.compostBucket.get())) {
+            ItemCompostBucket.applyCompost(offhandStack, inv, world, pos)
         }
 
         return InteractionResult.SUCCESS

@@ -14,7 +14,7 @@ class ItemSeedicide(properties: Properties) : Item(properties), DropCleaner {
         // Only ItemSeed drops are removed; all other drops pass through untouched.
         val seeds = event.items.filter { it.m_41720_() is ItemSeed }
         if (seeds.isEmpty()) return false
-        val requirements = mutableMapOf<SkillBase, Double>()
+        val experience = mutableMapOf<SkillBase, Double>()
 
         val entity = event.entityLiving
 
@@ -25,20 +25,19 @@ class ItemSeedicide(properties: Properties) : Item(properties), DropCleaner {
             // Seeds the entity may not plant stay in the drops and give no XP.
             if (!action.canAccess(entity)) return@forEach
 
-            action.requirements.forEach { data ->
-                val (skill, _, exp) = data
+            action.requirements.forEach { (skill, _, exp) ->
                 // XP is doubled and summed per skill across stacks. Two seeds worth 10 XP each in
                 // the same skill give 40.
-                requirements[skill] = (requirements[skill] ?: 0.0) + exp * 2
+                experience[skill] = (experience[skill] ?: 0.0) + exp * 2
             }
 
             event.items.remove(it)
         }
 
         // Returns false when no XP was gathered, even if some seeds were removed.
-        if (requirements.isEmpty()) return false
+        if (experience.isEmpty()) return false
 
-        requirements.forEach { (skill, exp) ->
+        experience.forEach { (skill, exp) ->
             entity.rsmc.skills[skill].addXP(exp, entity)
         }
 
