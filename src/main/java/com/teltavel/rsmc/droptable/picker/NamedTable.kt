@@ -17,10 +17,10 @@ class NamedTable(val tableName: String) : DropListProvider {
     private fun getDrops(): List<WeightedObject<Drop>> = DropTables[tableName]?.dropList?.toList() ?: listOf()
 
     override fun getDrops(context: DropTableContext): List<WeightedObject<Drop>>? {
-        val t = DropTables[tableName]
+        val table = DropTables[tableName]
         // A missing table is logged and yields null; the name is kept so it can resolve later.
-        if (t == null) LOGGER.info("attempted to get non-existent table: $tableName")
-        return t?.getDrops(context)
+        if (table == null) LOGGER.info("attempted to get non-existent table: $tableName")
+        return table?.getDrops(context)
     }
 
     override fun toDef(): String {

@@ -39,9 +39,8 @@ data class ItemDrop(val item: ItemStack) : DropProvider {
 
     override fun render(poses: PoseStack, screen: ScreenDropTableGuide, x: Int, y: Int) {
         icon.render(poses, x + 1, y + 1)
-        val component = item.m_41786_()
         // The name starts 42 pixels right of the icon origin and is scaled to fit 120 pixels wide.
-        RenderUtils.drawText(poses, x + 42, y + 5, component, scaling = Scaling.fit(120, 1f))
+        RenderUtils.drawText(poses, x + 42, y + 5, item.m_41786_(), scaling = Scaling.fit(120, 1f))
     }
 
     override fun getResult(context: DropTableContext, data: DropData): DropResult {
