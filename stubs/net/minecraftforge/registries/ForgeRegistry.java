@@ -21,8 +21,8 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     private void bootstrap() {
         if (bootstrapped || bootstrap == null) return;
         bootstrapped = true;
-        for (String name : bootstrap.split(","))
-            try { Class.forName(name, true, ForgeRegistry.class.getClassLoader()); } catch (ClassNotFoundException ignored) {}
+        for (String className : bootstrap.split(","))
+            try { Class.forName(className, true, ForgeRegistry.class.getClassLoader()); } catch (ClassNotFoundException ignored) {}
     }
 
     @Override public ResourceLocation getRegistryName() { return name; }
