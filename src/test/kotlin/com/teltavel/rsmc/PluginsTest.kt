@@ -75,14 +75,14 @@ class PluginsTest {
         assertEquals(ItemLibrary.Herb.count() + 1, Herbs.entries.size)
 
         // The recipe maps its inputs' value onto its output: item values load after the recipes.
-        val block = ItemLibrary.Barrows.ahrim.weapon
+        val ahrim = ItemLibrary.Barrows.ahrim.weapon
         val other = ItemLibrary.Barrows.dharok.weapon
-        assertEquals((ItemValues.getValue(block) + ItemValues.getValue(other)) / 4, ItemValues.getValue(Items.STRING))
+        assertEquals((ItemValues.getValue(ahrim) + ItemValues.getValue(other)) / 4, ItemValues.getValue(Items.STRING))
         assertTrue(ItemValues.getValue(Items.STRING) > 0)
 
         val player = TestMod.join()
         val menu = TestMod.open(player, ItemLibrary.artisanTable.get(), BlockPos(50, 64, 44))
-        menu.m_38853_(3).m_5852_(ItemStack(block))
+        menu.m_38853_(3).m_5852_(ItemStack(ahrim))
         menu.m_38853_(8).m_5852_(ItemStack(other))
         assertTrue(menu.m_38853_(10).m_7993_().m_41619_())
         // The menu looks the recipe up again on its next change.
