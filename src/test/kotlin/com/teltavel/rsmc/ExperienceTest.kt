@@ -48,8 +48,7 @@ class ExperienceTest {
         val player = TestMod.join()
         assertTrue(bury(player, 200.0))
         assertTrue(player.m_21205_().m_41619_())
-        val skill = player.rsmc.skills[Skills.PRAYER]
-        assertEquals(5, skill.currentLevel)
+        assertEquals(5, player.rsmc.skills[Skills.PRAYER].currentLevel)
         assertTrue("info.skill.level_up [5, skill.prayer]" in TestMod.told(player))
         assertTrue(player.f_19853_.allEntities.any { it is FireworkRocketEntity })
         val client = TestMod.clientCopy(player)

@@ -51,8 +51,7 @@ class RuneAltarTest {
         assertEquals(30.0, player.rsmc.skills[Skills.RUNECRAFTING].totalExperience - startExp)
         assertEquals(InteractionResult.FAIL, use(player))
         assertEquals(14, count(player, essence))
-        val level = player.f_19853_
-        level.gameTime = player.getCooldown("lastRuneCraft")
+        player.f_19853_.gameTime = player.getCooldown("lastRuneCraft")
         assertEquals(InteractionResult.SUCCESS, use(player))
         assertEquals(12, count(player, rune))
     }
